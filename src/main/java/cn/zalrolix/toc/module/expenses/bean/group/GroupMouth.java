@@ -1,0 +1,69 @@
+package cn.zalrolix.toc.module.expenses.bean.group;
+
+import cn.zalrolix.lib.callback.JTextSerializable;
+import cn.zalrolix.lib.utils.JStringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Month group; price is stored separately and is never derived from items.
+ */
+public class GroupMouth implements JTextSerializable {
+
+    private String mouth;
+    private double price;
+    private boolean checked;
+    private List<ChildFee> items;
+
+    public String getMouth() {
+        return JStringUtil.getString(mouth);
+    }
+
+    public GroupMouth setMouth(String mouth) {
+        this.mouth = mouth;
+        return this;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public GroupMouth setPrice(double price) {
+        this.price = price;
+        return this;
+    }
+
+    public boolean getChecked() {
+        return this.checked;
+    }
+
+    public GroupMouth setChecked(boolean checked) {
+        this.checked = checked;
+        return this;
+    }
+
+    /**
+     * Creates and keeps the list on first read, so items added to the returned list stay on this
+     * object; after setItems(null) the next read starts a new empty list.
+     */
+    public List<ChildFee> getItems() {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        return items;
+    }
+
+    public GroupMouth setItems(List<ChildFee> items) {
+        this.items = items;
+        return this;
+    }
+
+    /**
+     * Always returns an empty string, whatever the fields hold.
+     */
+    @Override
+    public String getString() {
+        return "";
+    }
+}

@@ -1,0 +1,51 @@
+package cn.zalrolix.toc.module.room;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.zalrolix.lib.widget.msg.MsgView;
+import cn.zalrolix.toc.R;
+
+public class MakeRoomTypeActivity_ViewBinding implements Unbinder {
+  private MakeRoomTypeActivity target;
+
+  @UiThread
+  public MakeRoomTypeActivity_ViewBinding(MakeRoomTypeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MakeRoomTypeActivity_ViewBinding(MakeRoomTypeActivity target, View source) {
+    this.target = target;
+
+    target.mMvName = Utils.findRequiredViewAsType(source, R.id.mv_name, "field 'mMvName'", MsgView.class);
+    target.mMvTel = Utils.findRequiredViewAsType(source, R.id.mv_tel, "field 'mMvTel'", MsgView.class);
+    target.mEditVerification = Utils.findRequiredViewAsType(source, R.id.edit_verification, "field 'mEditVerification'", EditText.class);
+    target.mBtnTel = Utils.findRequiredViewAsType(source, R.id.btn_tel, "field 'mBtnTel'", Button.class);
+    target.mMvTime = Utils.findRequiredViewAsType(source, R.id.mv_time, "field 'mMvTime'", MsgView.class);
+    target.mMvMemo = Utils.findRequiredViewAsType(source, R.id.mv_memo, "field 'mMvMemo'", MsgView.class);
+    target.mBtnAppointment = Utils.findRequiredViewAsType(source, R.id.btn_appointment, "field 'mBtnAppointment'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MakeRoomTypeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMvName = null;
+    target.mMvTel = null;
+    target.mEditVerification = null;
+    target.mBtnTel = null;
+    target.mMvTime = null;
+    target.mMvMemo = null;
+    target.mBtnAppointment = null;
+  }
+}
