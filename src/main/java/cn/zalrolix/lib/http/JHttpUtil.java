@@ -39,15 +39,15 @@ public class JHttpUtil {
     /**
      * 解析错误提示
      */
-    public static final String ERR = "{\"Status\":500,\"Info\":\"访问错误\",\"Data\":null}";
+    public static final String ERR = "{\"Status\":500,\"Message\":\"访问错误\",\"Data\":null}";
     /**
      * 解析错误 参数为空
      */
-    private static final String NOT_PARAM_NULL = "{\"Status\":500,\"Info\":\"访问参数为空\",\"Data\":null}";
+    private static final String NOT_PARAM_NULL = "{\"Status\":500,\"Message\":\"访问参数为空\",\"Data\":null}";
     /**
      * 解析错误 url不有效
      */
-    private static final String NOT_URL = "{\"Status\":500,\"Info\":\"不是有效链接\",\"Data\":null}";
+    private static final String NOT_URL = "{\"Status\":500,\"Message\":\"不是有效链接\",\"Data\":null}";
 
     ////////////////////////////////////// form 表单 post////////////////////////////////////
     public static String sendHttpPostRequest(String path,

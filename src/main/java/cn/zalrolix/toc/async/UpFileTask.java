@@ -134,7 +134,7 @@ public class UpFileTask extends AsyncTask<Void, NetModel, Void> {
       result = call.execute().body().string();
     } catch (Exception e) {
       JLogUtil.writeLogE(e);
-      result = "{\"Status\":500,\"Info\":\"访问错误\",\"Data\":null}";
+      result = "{\"Status\":500,\"Message\":\"访问错误\",\"Data\":null}";
     }
 
     float totalTime = (System.currentTimeMillis() - startTimeForsole) / 1000f;

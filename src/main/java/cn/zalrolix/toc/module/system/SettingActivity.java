@@ -18,7 +18,6 @@ import cn.zalrolix.toc.config.UrlHost;
 import cn.zalrolix.toc.module.action.bean.Action;
 import cn.zalrolix.toc.module.user.UserModifyPwdActivity;
 import cn.zalrolix.toc.view.BrowserActivity;
-import cn.zalrolix.toc.view.JWebViewActivity;
 import cn.zalrolix.toc.view.ToCRootActivity;
 
 import com.alibaba.fastjson.JSON;
@@ -137,7 +136,7 @@ public class SettingActivity extends ToCRootActivity {
         // progress dialog is closed for every tag.
         if (tag == TAG_ABOUT) {
             Action action = JSON.parseObject(succeed.getString("Data"), Action.class);
-            JWebViewActivity.startWebActivity(this, "关于我们", action.getNewsContent());
+            BrowserActivity.startWebActivity(this, "关于我们", action.getNewsContent());
         }
     }
 }

@@ -53,7 +53,7 @@ public class UserRegisterActivity extends ToCRootActivity {
     private String mRegisterCode;
     //计时器
     private JCountDownTimer mCountDownTimer;
-    @BindView(R.id.cb_terms)
+    @BindView(R.id.cb_Terms)
     CheckBox mCbTerms;
     @BindView(R.id.tv_xy)
     TextView mTvXy;

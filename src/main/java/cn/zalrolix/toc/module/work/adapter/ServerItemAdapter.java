@@ -13,7 +13,7 @@ import cn.zalrolix.lib.adapter.RecyclerBaseAdapter;
 import cn.zalrolix.lib.utils.JStringUtil;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.work.bean.ServerItem;
-import cn.zalrolix.toc.view.JWebViewActivity;
+import cn.zalrolix.toc.view.BrowserActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -54,7 +54,7 @@ public class ServerItemAdapter extends RecyclerBaseAdapter<ServerItemAdapter.Rec
         if(JStringUtil.isURL(data.getUrl())){
             // The lambda captures this bind's item, so a rebind replaces it with the new item's
             // name and URL.
-            holder.mLayout.setOnClickListener(view-> JWebViewActivity.startWebActivity(context, data.getName(), data.getUrl()));
+            holder.mLayout.setOnClickListener(view-> BrowserActivity.startWebActivity(context, data.getName(), data.getUrl()));
         } else {
             // A recycled holder may still carry the listener of a previous item
             holder.mLayout.setOnClickListener(null);
