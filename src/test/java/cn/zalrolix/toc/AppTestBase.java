@@ -3,10 +3,10 @@ package cn.zalrolix.toc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -17,8 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.zalrolix.toc.config.ToCVariables;
 import cn.zalrolix.toc.config.UrlHost;
@@ -32,8 +37,19 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
     protected StubServer server;
 
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream out;
+
     @Before
     public void startServer() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                out.write(b);
+            }
+        }, true));
         server = StubServer.start(0);
         ToCVariables.removeAll();
         UrlHost.setHost(server.host());
@@ -42,6 +58,17 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        System.setOut(out);
+    }
+
+    /** The last SMS code the stand-in "sent" to the phone (it prints them on its console). */
+    protected String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(console.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
     }
 
     /** Runs the main looper until the condition holds (background requests post back to it). */
@@ -69,6 +96,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types into the EditText with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view with this id and runs what it posted. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks a button of the newest support-library dialog (JDialogUtil's "ok" is the negative one). */
     public static void clickDialog(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
@@ -77,17 +115,18 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen, as the user does, and waits for its toast. */
     protected UserLoginActivity logIn(String phone, String password) {
+        int toasts = ShadowToast.shownToastCount();
         UserLoginActivity login = typeLogIn(phone, password);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         return login;
     }
 
     /** Types the phone and password into the login screen and taps 登录. */
     protected UserLoginActivity typeLogIn(String phone, String password) {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_tel)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
-        ((Button) login.findViewById(R.id.btn_login)).performClick();
+        type(login, R.id.edit_tel, phone);
+        type(login, R.id.edit_pwd, password);
+        tap(login, R.id.btn_login);
         return login;
     }
 }
