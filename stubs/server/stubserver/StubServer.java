@@ -559,6 +559,7 @@ public class StubServer {
         JSONObject bill = new JSONObject();
         bill.put("Id", newId());
         bill.put("Code", prefix + now("yyyyMMdd") + bill.getString("Id"));
+        bill.put("Title", bill.getString("Code"));
         bill.put("Date", now("yyyy-MM-dd HH:mm"));
         bill.put("State", 1);
         bill.put("AccountId", r.getString("AccountId"));

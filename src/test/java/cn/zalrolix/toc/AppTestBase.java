@@ -4,8 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,8 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -107,10 +117,37 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a button of the newest support-library dialog (JDialogUtil's "ok" is the negative one). */
+    /** Clicks a button of the newest dialog (JDialogUtil's "ok" is the negative one). */
     public static void clickDialog(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item view of a list row, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks a new photo in the JCameraEditView with this id, as the picker would return it. */
+    public static void pickPhoto(Activity activity, int cameraEditId) throws IOException {
+        GridView grid = activity.findViewById(cameraEditId).findViewById(R.id.gv_image);
+        int pick = grid.getAdapter().getCount() - 1; // the last cell opens the picker
+        grid.performItemClick(grid.getAdapter().getView(pick, null, grid), pick, pick);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        File photo = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** Logs in through the login screen, as the user does, and waits for its toast. */
@@ -119,6 +156,12 @@ public abstract class AppTestBase {
         UserLoginActivity login = typeLogIn(phone, password);
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         return login;
+    }
+
+    /** Logs in as the seeded tenant and waits for the rooms query that login starts. */
+    protected void logInTenant() {
+        logIn("13800000001", "123456");
+        waitFor(() -> cn.zalrolix.toc.config.ToCVariables.getMyRooms().size() == 2);
     }
 
     /** Types the phone and password into the login screen and taps 登录. */

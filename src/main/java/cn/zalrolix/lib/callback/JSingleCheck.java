@@ -3,7 +3,7 @@ package cn.zalrolix.lib.callback;
 /**
  * 单选列表项：显示文字和是否选中
  */
-public abstract class JSingleCheck {
+public abstract class JSingleCheck implements JTextSerializable {
     private boolean check;
 
     public boolean getCheck() {
@@ -13,9 +13,4 @@ public abstract class JSingleCheck {
     public void setCheck(boolean check) {
         this.check = check;
     }
-
-    /**
-     * 显示的文字
-     */
-    public abstract String getString();
 }
