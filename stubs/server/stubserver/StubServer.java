@@ -592,7 +592,8 @@ public class StubServer {
             bill.put("Id", newId());
             bill.put("Code", "SK" + now("yyyyMMdd") + bill.getString("Id"));
             bill.put("Date", now("yyyy-MM-dd HH:mm"));
-            bill.put("ReceiptWay", r.getString("ReceiptWay"));
+            // the request names the way in words; the bill keeps the words under ReceiveWay
+            bill.put("ReceiveWay", r.getString("ReceiptWay"));
             bill.put("PStructId", r.getString("PStructId"));
             bill.put("PStructName", roomName(r.getString("PStructId")));
             JSONObject owner = find("rooms", "Id", r.getString("PStructId"));
@@ -615,8 +616,9 @@ public class StubServer {
                         .fluentPut("ReceiveAmount", amount).fluentPut("Amount", amount).fluentPut("ReceivedAmount", 0));
             }
             bill.put("DetailList", details);
+            // the app reads the amount of a receipt bill from ReceivedMoney
             bill.put("ReceivableMoney", total);
-            bill.put("ReceivedMoney", 0);
+            bill.put("ReceivedMoney", total);
             return add("receiptBills", bill).getString("Id");
         });
         routes.put("/ReceiptBill/QueryBill", r -> dataPage(newestFirst(rows("receiptBills",
@@ -627,7 +629,7 @@ public class StubServer {
                 throw new Refused("账单不是待支付状态");
             }
             bill.put("State", 2);
-            bill.put("ReceivedMoney", bill.get("ReceivableMoney"));
+            bill.put("ReceiveWay", r.getString("ReceiptWay"));
             bill.put("SourceId", r.getString("SourceId"));
             for (Object d : bill.getJSONArray("DetailList")) {
                 JSONObject detail = (JSONObject) d;

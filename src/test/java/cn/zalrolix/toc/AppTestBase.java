@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.os.Looper;
 import android.widget.EditText;
@@ -126,6 +129,25 @@ public abstract class AppTestBase {
             ((android.app.AlertDialog) dialog).getButton(which).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the edit dialog that the row opened and taps 确定. */
+    public static void answerEditDialog(String text) {
+        findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(text);
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The item view of a list row, after laying the list out. */

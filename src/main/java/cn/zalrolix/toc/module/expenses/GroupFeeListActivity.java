@@ -339,8 +339,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
         }
 
         if (allPrice > 0) {
-            // %s formats the double with Double.toString, e.g. 120.0 shows as "去支付(￥120.0)".
-            mBtnPay.setText(String.format("去支付(￥%s)", allPrice));
+            mBtnPay.setText(String.format("去支付(￥%s)", JStringUtil.getLengthString(allPrice, 2)));
         } else {
             mBtnPay.setText("去支付");
         }

@@ -44,7 +44,7 @@ public class ReceiptItemListActivity extends XRecyclerBaseActivity<ReceiptBill.D
         if (billState == 1) { // 待支付
 
             mBtnOk.setVisibility(View.VISIBLE);
-            mBtnOk.setText(String.format("去支付(￥%s)", allPrice));
+            mBtnOk.setText(String.format("去支付(￥%s)", JStringUtil.getLengthString(allPrice, 2)));
 
             final ReceiptItemListActivity activity = this;
             mBtnOk.setOnClickListener(v -> {

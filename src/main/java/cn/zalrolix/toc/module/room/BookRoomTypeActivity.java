@@ -63,7 +63,7 @@ public class BookRoomTypeActivity extends ToCRootActivity {
     TextView mName;
     @BindView(R.id.tv_price)
     TextView mPrice;
-    @BindView(R.id.verification_code)
+    @BindView(R.id.ll_verification)
     RelativeLayout mVerification;
 
     static final String END_DATE = "END_DATE";

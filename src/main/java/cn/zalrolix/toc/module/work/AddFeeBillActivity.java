@@ -87,8 +87,9 @@ public class AddFeeBillActivity extends ToCRootActivity {
 
 		mJvExpectDate.setVisibility(View.VISIBLE);
 		mJvExpectDate.setiListener(v -> JDialogUtil.onSelectDateDialog(AddFeeBillActivity.this, Calendar.getInstance(), (dialog, calendar, isCommit) -> {
-			// The picked date is stored as yyyy-MM-dd text, and that text is sent as-is on submit.
-			mJvExpectDate.setmContent(JDateUtil.format(calendar.getTime(), "yyyy-MM-dd"));
+			// The picked date is stored as yyyy-MM-dd text, and that text is sent as-is on submit;
+			// 置空 hands over no date and clears it.
+			mJvExpectDate.setmContent(isCommit ? "" : JDateUtil.format(calendar.getTime(), "yyyy-MM-dd"));
 		}, true));
 
 		mBtnUp.setOnClickListener(v -> doUpBill());

@@ -10,14 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,25 +33,6 @@ public class UserInfoActivityTest extends AppTestBase {
     private JSONObject account(String id) {
         return server.state().getJSONArray("accounts").stream().map(o -> (JSONObject) o)
                 .filter(a -> a.getString("AccountId").equals(id)).findFirst().get();
-    }
-
-    /** Types into the edit dialog that the row opened and taps 确定. */
-    private static void answerEditDialog(String text) {
-        findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(text);
-        clickDialog(DialogInterface.BUTTON_NEGATIVE);
-    }
-
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = findEdit(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.zalrolix.lib.utils.JStringUtil;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.expenses.JOnGroupViewListener;
 import cn.zalrolix.toc.module.expenses.bean.group.ChildFee;
@@ -95,7 +96,7 @@ public class PayGroupAdapter extends BaseExpandableListAdapter {
         holder.mCbGroup.setChecked(mouth.getChecked());
         holder.mTvName.setText(mouth.getMouth());
         // The price is shown after a yuan sign as is, e.g. "12.5" becomes "￥12.5".
-        holder.mTvPrice.setText(String.format("￥%s",mouth.getPrice()));
+        holder.mTvPrice.setText(String.format("￥%s", JStringUtil.getLengthString(mouth.getPrice(), 2)));
 
         if (isExpanded) {
             holder.mIvGroupIcon.setBackgroundResource(R.mipmap.drop_down_selected_icon);
@@ -133,7 +134,7 @@ public class PayGroupAdapter extends BaseExpandableListAdapter {
                 .get(childPosition);
 
         holder.mTvChildName.setText(fee.getName());
-        holder.mTvChildPrice.setText(String.format("￥%s",fee.getPrice()));
+        holder.mTvChildPrice.setText(String.format("￥%s", JStringUtil.getLengthString(fee.getPrice(), 2)));
 
         return convertView;
     }

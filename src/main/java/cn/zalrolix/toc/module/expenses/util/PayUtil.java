@@ -101,7 +101,7 @@ public class PayUtil {
         return "sign=" + encodedSign;
     }
 
-    private static String getOutTradeNo() {
+    public static String getOutTradeNo() {
         SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
         Date date = new Date();
         String key = format.format(date);

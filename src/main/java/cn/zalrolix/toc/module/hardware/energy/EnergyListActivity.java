@@ -100,6 +100,7 @@ public class EnergyListActivity extends ToCRootActivity {
             };
 
             viewPager.setAdapter(adapter);
+            tabLayout.setupWithViewPager(viewPager);
 
             doGetElectricAndWaterMoney();
         }
