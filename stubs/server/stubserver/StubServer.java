@@ -433,7 +433,7 @@ public class StubServer {
             bill.put("MainPic", t.get("MainPic"));
             bill.put("ContactName", r.getString("Name"));
             bill.put("ContactPhone", require(r, "Phone", "联系电话为空"));
-            bill.put("ExpectTime", require(r, "Date", "看房时间为空"));
+            bill.put("ExpectTime", r.getString("Date"));
             bill.put("Description", r.getString("Description"));
             bill.put("State", 1);
             return add("searchBills", bill).getString("Id");

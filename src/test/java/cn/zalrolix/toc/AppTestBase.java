@@ -133,16 +133,17 @@ public abstract class AppTestBase {
 
     /** Types into the edit dialog that the row opened and taps 确定. */
     public static void answerEditDialog(String text) {
-        findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(text);
+        findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(text);
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
     }
 
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first view of the given type in a view tree. */
+    public static <T extends View> T findIn(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+            T found = findIn(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }

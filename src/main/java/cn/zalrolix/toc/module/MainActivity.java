@@ -12,6 +12,8 @@ import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.async.TaskItem;
 import cn.zalrolix.toc.async.ToCHttpTask;
 import cn.zalrolix.toc.config.ToCVariables;
+import cn.zalrolix.toc.module.home.HomeFragment;
+import cn.zalrolix.toc.module.room.RoomFragment;
 import cn.zalrolix.toc.view.ToCRootActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,12 +30,13 @@ public class MainActivity extends ToCRootActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addContentView(R.layout.activity_main);
+        findViewById(R.id.title).setVisibility(View.GONE);
         tabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_room), findViewById(R.id.tab_mine)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
-        pages[0] = new Fragment();
-        pages[1] = new Fragment();
+        pages[0] = new HomeFragment();
+        pages[1] = new RoomFragment();
         pages[2] = new Fragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : pages) {

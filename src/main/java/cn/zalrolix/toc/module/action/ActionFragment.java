@@ -17,7 +17,7 @@ import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.async.HttpUtil;
 import cn.zalrolix.toc.module.action.adapter.ActionAdapter;
 import cn.zalrolix.toc.module.action.bean.Action;
-import cn.zalrolix.toc.view.BrowserActivity;
+import cn.zalrolix.toc.view.RichMsgActivity;
 import cn.zalrolix.toc.view.ToCBaseFragment;
 
 import com.alibaba.fastjson.JSON;
@@ -146,7 +146,7 @@ public class ActionFragment extends ToCBaseFragment {
             disProgressDialog();
             // Detail response: the title and content are handed to the browser screen.
             Action action = JSON.parseObject(response.getString("Data"), Action.class);
-            BrowserActivity.startWebActivity(getContext(), action.getFullHead(), action.getNewsContent());
+            RichMsgActivity.startRichMsgActivity(getContext(), action.getFullHead(), action.getNewsContent());
         }
     }
 

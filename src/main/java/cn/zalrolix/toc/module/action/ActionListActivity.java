@@ -79,6 +79,7 @@ public class ActionListActivity extends ToCRootActivity {
             }
         };
         viewPager.setAdapter(mPageAdapter);
+        tabLayout.setupWithViewPager(viewPager);
 
     }
 

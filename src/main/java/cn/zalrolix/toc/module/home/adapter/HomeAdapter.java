@@ -1,6 +1,7 @@
 package cn.zalrolix.toc.module.home.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,15 +18,13 @@ import cn.zalrolix.lib.callback.JOnItemViewClickListener;
 import cn.zalrolix.lib.widget.banner.AdPageInfo;
 import cn.zalrolix.lib.widget.banner.AdPlayBanner;
 import cn.zalrolix.toc.R;
-import cn.zalrolix.toc.config.ToCVariables;
-import cn.zalrolix.toc.config.UrlHost;
 import cn.zalrolix.toc.module.MainActivity;
+import cn.zalrolix.toc.module.action.ActionListActivity;
 import cn.zalrolix.toc.module.home.bean.HomeAction;
 import cn.zalrolix.toc.module.home.bean.HomeBean;
 import cn.zalrolix.toc.module.home.bean.HomeModule;
 import cn.zalrolix.toc.module.home.bean.HomeRoom;
 import cn.zalrolix.toc.module.home.bean.HomeSlide;
-import cn.zalrolix.toc.view.BrowserActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,11 +149,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             } else {
                 mLlTitle.setVisibility(View.VISIBLE);
                 mTvGroupName.setText("精彩活动");
-                // The title row opens the activity list page in BrowserActivity, passing the
-                // stored cookie.
-                mLlTitle.setOnClickListener(v -> {
-                    BrowserActivity.startWebActivity(context, "活动列表", UrlHost.actionList, false, false, ToCVariables.getCookie());
-                });
+                // The title row opens the news and notices screen.
+                mLlTitle.setOnClickListener(v -> context.startActivity(new Intent(context, ActionListActivity.class)));
                 int i = 0;
                 for (HomeAction action : actions) {
                     list.add(new AdPageInfo("", action.getMainPic(), action.getId(), i, R.mipmap.ic_room_default).setObject(action));
