@@ -425,13 +425,13 @@ public class StubServer {
             JSONObject t = find("roomTypes", "Id", r.getString("ObjectId"));
             JSONObject bill = new JSONObject();
             bill.put("Id", newId());
-            bill.put("Name", t.get("Name"));
-            bill.put("BName", t.get("PropertyName"));
+            bill.put("RoomTypeName", t.get("Name"));
+            bill.put("PropertyName", t.get("PropertyName"));
             bill.put("AllName", t.get("AllAddress"));
             bill.put("Area", t.get("Area"));
-            bill.put("Price", t.get("Minprice"));
+            bill.put("MinPrice", t.get("Minprice"));
             bill.put("MainPic", t.get("MainPic"));
-            bill.put("ContactName", r.getString("Name"));
+            bill.put("Name", r.getString("Name"));
             bill.put("ContactPhone", require(r, "Phone", "联系电话为空"));
             bill.put("ExpectTime", r.getString("Date"));
             bill.put("Description", r.getString("Description"));

@@ -70,6 +70,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // runs what the test left queued, such as ButterKnife re-enabling clicks after one
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.setOut(out);
     }

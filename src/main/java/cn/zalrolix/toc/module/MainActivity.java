@@ -13,6 +13,7 @@ import cn.zalrolix.toc.async.TaskItem;
 import cn.zalrolix.toc.async.ToCHttpTask;
 import cn.zalrolix.toc.config.ToCVariables;
 import cn.zalrolix.toc.module.home.HomeFragment;
+import cn.zalrolix.toc.module.mine.MineFragment;
 import cn.zalrolix.toc.module.room.RoomFragment;
 import cn.zalrolix.toc.view.ToCRootActivity;
 
@@ -37,7 +38,7 @@ public class MainActivity extends ToCRootActivity {
         }
         pages[0] = new HomeFragment();
         pages[1] = new RoomFragment();
-        pages[2] = new Fragment();
+        pages[2] = new MineFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : pages) {
             transaction.add(R.id.main_pages, fragment).hide(fragment);

@@ -18,14 +18,17 @@ import butterknife.OnClick;
 import cn.zalrolix.lib.utils.JDialogUtil;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.config.ToCVariables;
-import cn.zalrolix.toc.config.UrlHost;
+import cn.zalrolix.toc.module.contract.ContractListActivity;
 import cn.zalrolix.toc.module.expenses.GroupFeeListActivity;
+import cn.zalrolix.toc.module.hardware.LockActivity;
 import cn.zalrolix.toc.module.hardware.energy.EnergyListActivity;
 import cn.zalrolix.toc.module.system.SettingActivity;
 import cn.zalrolix.toc.module.user.UserInfoActivity;
 import cn.zalrolix.toc.module.user.UserLoginActivity;
+import cn.zalrolix.toc.module.work.AddFeeBillActivity;
+import cn.zalrolix.toc.module.work.clean.MyCleanListActivity;
 import cn.zalrolix.toc.module.work.link.MyLinkListActivity;
-import cn.zalrolix.toc.view.BrowserActivity;
+import cn.zalrolix.toc.module.work.repair.MyRepairListActivity;
 import cn.zalrolix.toc.view.ToCBaseFragment;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,7 +48,7 @@ public class MineFragment extends ToCBaseFragment {
     ImageView mIvHeadBackground;
     @BindView(R.id.iv_head)
     ImageView mIvHead;
-    @BindView(R.id.iv_IDCard)
+    @BindView(R.id.iv_id_card)
     ImageView mIvIDCard;
     @BindView(R.id.tv_person)
     TextView mTvPerson;
@@ -118,7 +121,7 @@ public class MineFragment extends ToCBaseFragment {
     }
 
     @Override
-    @OnClick({R.id.ll_fee_bill, R.id.ll_custom, R.id.iv_IDCard, R.id.iv_head, R.id.tv_person, R.id
+    @OnClick({R.id.ll_fee_bill, R.id.ll_custom, R.id.iv_id_card, R.id.iv_head, R.id.tv_person, R.id
             .iv_message, R.id.iv_setting, R.id.ll_collect, R.id.ll_time, R.id.ll_reservation, R.id
             .ll_contract, R.id.ll_bill, R.id.ll_lock, R.id
             .ll_repair, R.id.ll_cleanup, R.id.ll_node_bill, R.id.ll_energy})
@@ -156,18 +159,14 @@ public class MineFragment extends ToCBaseFragment {
                             RoomTypeListActivity.startActivity(getContext(), 0);
                             break;
                         case R.id.ll_time: // 我的预约
-                            // Web pages receive ToCVariables.getCookie() as the last argument, so
-                            // they carry the app's cookie.
-                            BrowserActivity.startWebActivity(getContext(), "我的预约", UrlHost
-                                            .appointmentlists
-                                    , false, false, ToCVariables.getCookie());
+                            startActivity(new Intent(getContext(), MySearchRoomListActivity.class));
                             break;
                         case R.id.ll_reservation: // 已预定海外房源
 
                             startActivity(new Intent(getContext(), MyIntentionListActivity.class));
 
                             break;
-                        case R.id.iv_IDCard:
+                        case R.id.iv_id_card:
                         case R.id.tv_person:
                         case R.id.ll_contract:
                         case R.id.ll_bill:
@@ -194,15 +193,12 @@ public class MineFragment extends ToCBaseFragment {
                                 showToast(getResources().getString(R.string.no_contract));
                             } else {
 
-                                // iv_IDCard and tv_person have no case here. After passing both
+                                // iv_id_card and tv_person have no case here. After passing both
                                 // checks, they open nothing.
                                 switch (v.getId()) {
 
                                     case R.id.ll_contract: // 我的租约
-                                        BrowserActivity.startWebActivity(getContext(), "我的租约", UrlHost
-                                                        .contractLists
-                                                , false, false, ToCVariables.getCookie());
-
+                                        startActivity(new Intent(getContext(), ContractListActivity.class));
                                         break;
 
                                     case R.id.ll_energy:
@@ -217,28 +213,18 @@ public class MineFragment extends ToCBaseFragment {
                                                 .class));
                                         break;
                                     case R.id.ll_repair: // 我的报修
-                                        BrowserActivity.startWebActivity(getContext(), "我的报修", UrlHost
-                                                        .repairLists
-                                                , false, false, ToCVariables.getCookie());
+                                        startActivity(new Intent(getContext(), MyRepairListActivity.class));
                                         break;
                                     case R.id.ll_cleanup: // 我的保洁
-                                        BrowserActivity.startWebActivity(getContext(), "我的保洁", UrlHost
-                                                        .cleanLists
-                                                , false, false, ToCVariables.getCookie());
+                                        startActivity(new Intent(getContext(), MyCleanListActivity.class));
                                         break;
                                     case R.id.ll_lock: // 智能开锁
 
-                                        BrowserActivity.startWebActivity(getContext(), "智能开锁", UrlHost
-                                                        .unlock
-                                                , false, false, ToCVariables.getCookie());
-
+                                        startActivity(new Intent(getContext(), LockActivity.class));
                                         break;
                                     case R.id.ll_fee_bill: // 开具发票
 
-                                        BrowserActivity.startWebActivity(getContext(), "我的保洁", UrlHost
-                                                        .invoice
-                                                , false, false, ToCVariables.getCookie());
-
+                                        startActivity(new Intent(getContext(), AddFeeBillActivity.class));
                                         break;
                                 }
                             }

@@ -86,8 +86,8 @@ public class RoomActivityTest extends AppTestBase {
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "预约成功，等待客服回访！".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject bill = table("searchBills").getJSONObject(0);
-        assertEquals("江景一室", bill.getString("Name"));
-        assertEquals("张先生", bill.getString("ContactName"));
+        assertEquals("江景一室", bill.getString("RoomTypeName"));
+        assertEquals("张先生", bill.getString("Name"));
         assertEquals("13800000001", bill.getString("ContactPhone"));
     }
 
