@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSONObject;
  * 主页：首页、找房、我的三个页面，由底部标签切换
  */
 public class MainActivity extends ToCRootActivity {
-    private final Fragment[] pages = new Fragment[3];
+    private final Fragment[] pages = {new HomeFragment(), new RoomFragment(), new MineFragment()};
     private TextView[] tabs;
     private int page = -1;
 
@@ -36,9 +36,6 @@ public class MainActivity extends ToCRootActivity {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
-        pages[0] = new HomeFragment();
-        pages[1] = new RoomFragment();
-        pages[2] = new MineFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : pages) {
             transaction.add(R.id.main_pages, fragment).hide(fragment);

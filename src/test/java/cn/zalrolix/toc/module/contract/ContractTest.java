@@ -38,11 +38,21 @@ public class ContractTest extends AppTestBase {
         return Robolectric.buildActivity(BookRoomTypeActivity.class, book).setup().get();
     }
 
-    private static void pickDate(int year, int month, int day) {
+    /** Opens the date row of the application and picks a date (month from 0). */
+    private static void pickDate(BookRoomTypeActivity application, int year, int month, int day) {
+        application.findViewById(R.id.mv_time).findViewById(R.id.ll_view).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the date and sends the application. */
+    private static void send(BookRoomTypeActivity application, int year, int month, int day) {
+        pickDate(application, year, month, day);
+        tap(application, R.id.btn_appointment);
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        drainTasks();
     }
 
     private JSONObject lastIntention() {
@@ -53,14 +63,9 @@ public class ContractTest extends AppTestBase {
     public void renewSendsCategory5AndRefusesAnEarlierDate() {
         logInTenant();
         BookRoomTypeActivity renew = apply(R.id.btn_make);
-        renew.findViewById(R.id.mv_time).findViewById(R.id.ll_view).performClick();
-        pickDate(2026, 5, 1); // before the contract's end, 2026-12-31
+        pickDate(renew, 2026, 5, 1); // before the contract's end, 2026-12-31
         assertEquals("租期不可早于结束时间！", ShadowToast.getTextOfLatestToast());
-        renew.findViewById(R.id.mv_time).findViewById(R.id.ll_view).performClick();
-        pickDate(2027, 11, 31);
-        tap(renew, R.id.btn_appointment);
-        clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        drainTasks();
+        send(renew, 2027, 11, 31);
         assertEquals(5, lastIntention().getIntValue("Category"));
         assertEquals("R101", lastIntention().getString("ObjectId"));
         assertEquals("2027-12-31", lastIntention().getString("Date").substring(0, 10));
@@ -69,12 +74,7 @@ public class ContractTest extends AppTestBase {
     @Test
     public void moveOutSendsCategory6() {
         logInTenant();
-        BookRoomTypeActivity moveOut = apply(R.id.btn_signing);
-        moveOut.findViewById(R.id.mv_time).findViewById(R.id.ll_view).performClick();
-        pickDate(2027, 0, 15);
-        tap(moveOut, R.id.btn_appointment);
-        clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        drainTasks();
+        send(apply(R.id.btn_signing), 2027, 0, 15);
         assertEquals(6, lastIntention().getIntValue("Category"));
     }
 }
