@@ -278,6 +278,7 @@ public class ToCVariables {
     dataList.add(new HomeModule().setTitle("保洁").setIcon(R.mipmap.ic_home_baojie));
     dataList.add(new HomeModule().setTitle("报修").setIcon(R.mipmap.ic_home_baoxiu));
     dataList.add(new HomeModule().setTitle("城市服务").setIcon(R.mipmap.ic_home_city));
+    dataList.add(new HomeModule().setTitle("生活服务").setIcon(R.mipmap.ic_home_live));
     return dataList;
   }
 

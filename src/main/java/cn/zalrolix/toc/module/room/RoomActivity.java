@@ -50,6 +50,10 @@ public class RoomActivity extends ToCRootActivity {
     Button mBtnTel;
     @BindView(R.id.btn_make)
     Button mBtnMake;
+    @BindView(R.id.btn_reserve)
+    Button mBtnReserve;
+    @BindView(R.id.btn_sign)
+    Button mBtnSign;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
@@ -105,6 +109,8 @@ public class RoomActivity extends ToCRootActivity {
             }
 
         });
+        mBtnReserve.setOnClickListener((v) -> MakeRoomTypeActivity.startActivity(activity, activity.roomType.getBaseInfo().getId(), activity.roomType.getBaseInfo().getName()));
+        mBtnSign.setOnClickListener((v) -> SigningRoomTypeActivity.startActivity(activity, activity.roomType.getBaseInfo().getId(), activity.roomType.getBaseInfo().getName()));
 
 
         //获取房型

@@ -34,6 +34,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
     target.mBtnTel = Utils.findRequiredViewAsType(source, R.id.btn_tel, "field 'mBtnTel'", Button.class);
     target.mBtnMake = Utils.findRequiredViewAsType(source, R.id.btn_make, "field 'mBtnMake'", Button.class);
+    target.mBtnReserve = Utils.findRequiredViewAsType(source, R.id.btn_reserve, "field 'mBtnReserve'", Button.class);
+    target.mBtnSign = Utils.findRequiredViewAsType(source, R.id.btn_sign, "field 'mBtnSign'", Button.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
@@ -52,6 +54,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.mScrollView = null;
     target.mBtnTel = null;
     target.mBtnMake = null;
+    target.mBtnReserve = null;
+    target.mBtnSign = null;
     target.mRecyclerView = null;
   }
 }

@@ -19,6 +19,7 @@ import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.MainActivity;
 import cn.zalrolix.toc.module.room.RoomActivity;
 import cn.zalrolix.toc.module.user.UserLoginActivity;
+import cn.zalrolix.toc.module.work.LiveServerActivity;
 import cn.zalrolix.toc.module.work.clean.AddCleanBillActivity;
 
 /** Job 16: the home tab. */
@@ -38,10 +39,10 @@ public class HomeFragmentTest extends AppTestBase {
         return main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
     }
 
-    /** Taps the 保洁 tile. */
-    private static void tapCleaningTile(MainActivity main) {
+    /** Taps the tile at this place: 1 保洁, 4 生活服务. */
+    private static void tapTile(MainActivity main, int place) {
         RecyclerView tiles = row(sections(main), 1).findViewById(R.id.recycler_view);
-        row(tiles, 1).findViewById(R.id.layout).performClick();
+        row(tiles, place).findViewById(R.id.layout).performClick();
     }
 
     @Test
@@ -61,13 +62,15 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void tilesCheckLoginIdCardAndRooms() {
         MainActivity main = launch();
-        tapCleaningTile(main);
+        tapTile(main, 4); // life services have no gate
+        assertEquals(LiveServerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapTile(main, 1);
         assertEquals("尚未登录，请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(UserLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         logIn("13800000002", "123456"); // no ID card
         main = launch();
-        tapCleaningTile(main);
+        tapTile(main, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
@@ -75,12 +78,12 @@ public class HomeFragmentTest extends AppTestBase {
         noRooms.put("HasIDCard", true);
         logIn("13800000002", "123456");
         main = launch();
-        tapCleaningTile(main);
+        tapTile(main, 1);
         assertEquals("您还没有签约的房间", ShadowToast.getTextOfLatestToast());
 
         logInTenant();
         main = launch();
-        tapCleaningTile(main);
+        tapTile(main, 1);
         assertEquals(AddCleanBillActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

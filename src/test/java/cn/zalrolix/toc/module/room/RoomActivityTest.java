@@ -108,15 +108,16 @@ public class RoomActivityTest extends AppTestBase {
     public void applyToReserveAndToSign() {
         logInTenant();
         RoomActivity room = open("T1");
-        MakeRoomTypeActivity.startActivity(room, "T1", "一室户");
+        tap(room, R.id.btn_reserve); // 申请预定
         Intent make = shadowOf(room).getNextStartedActivity();
         apply(Robolectric.buildActivity(MakeRoomTypeActivity.class, make).setup().get());
         assertEquals(1, table("intentions").getJSONObject(0).getIntValue("Category"));
         assertEquals("一室户", table("intentions").getJSONObject(0).getString("ObjectName"));
 
-        SigningRoomTypeActivity.startActivity(room, "T1", "一室户");
+        tap(room, R.id.btn_sign); // 申请签约
         Intent sign = shadowOf(room).getNextStartedActivity();
         apply(Robolectric.buildActivity(SigningRoomTypeActivity.class, sign).setup().get());
         assertEquals(2, table("intentions").getJSONObject(1).getIntValue("Category"));
+        assertEquals("T1", table("intentions").getJSONObject(1).getString("ObjectId"));
     }
 }
