@@ -4,7 +4,7 @@
  * state in memory, seeded from data.json beside this file. Every reply is computed from the
  * request and the state; nothing pays (PayUnifiedOrder only records the order) and no SMS is
  * sent: each code is printed on the console instead.
- * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
+ * Start: mvn -q test-compile exec:java [-Dserver.port=PORT] (the pom names this class and the port)
  */
 package stubserver;
 
@@ -531,6 +531,7 @@ public class StubServer {
             bill.put("State", 1);
             bill.put("MemberId", r.getString("MemberId"));
             bill.put("Location", roomName(require(r, "PStructId", "未选择房间")));
+            bill.put("CustomerName", find("accounts", "MemberId", r.getString("MemberId")).getString("Name"));
             bill.put("LinkMan", r.getString("Name"));
             bill.put("LinkPhone", r.getString("Phone"));
             bill.put("Content", require(r, "Content", "内容为空"));
@@ -690,7 +691,9 @@ public class StubServer {
             roomName(r.getString("PStructId"));
             return add("invoices", invoice).getString("Id");
         });
-        routes.put("/GYContract/QueryContractList", r -> dataPage(rows("contracts", c -> c.getString("MemberId").equals(r.getString("MemberId"))), r));
+        // the Contract bean reads the rent under RentMoney, in the list as in the detail
+        routes.put("/GYContract/QueryContractList", r -> dataPage(rows("contracts", c -> c.getString("MemberId").equals(r.getString("MemberId"))).stream()
+                .map(c -> ((JSONObject) c.clone()).fluentPut("RentMoney", c.get("MonthlyRent"))).collect(Collectors.toList()), r));
         routes.put("/GYContract/GetContractDetail", r -> {
             JSONObject c = find("contracts", "Id", r.getString("Id"));
             JSONObject detail = (JSONObject) c.clone();

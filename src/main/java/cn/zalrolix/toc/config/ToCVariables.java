@@ -329,6 +329,7 @@ public class ToCVariables {
     setHasIDCard(false);
     setHeadIcon("");
     setIDCard("");
+    setMemberId("");
     setIsTourist(true);
     setMyRooms(new JSONArray());
     setName("");

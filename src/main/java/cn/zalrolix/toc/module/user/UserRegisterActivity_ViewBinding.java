@@ -39,7 +39,6 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.mEditName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'mEditName'", EditText.class);
         target.mEditPwd = Utils.findRequiredViewAsType(source, R.id.edit_pwd, "field 'mEditPwd'", EditText.class);
         target.mEditPwd2 = Utils.findRequiredViewAsType(source, R.id.edit_pwd2, "field 'mEditPwd2'", EditText.class);
-        target.mEditPwd2 = Utils.findRequiredViewAsType(source, R.id.edit_pwd2, "field 'mEditPwd2'", EditText.class);
         target.mCbTerms = Utils.findRequiredViewAsType(source, R.id.cb_Terms, "field 'mCbTerms'", CheckBox.class);
         target.mTvXy = Utils.findRequiredViewAsType(source, R.id.tv_xy, "field 'mTvXy'", TextView.class);
         target.mBtnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
@@ -59,7 +58,6 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.mBtnTel = null;
         target.mEditName = null;
         target.mEditPwd = null;
-        target.mEditPwd2 = null;
         target.mEditPwd2 = null;
         target.mCbTerms = null;
         target.mTvXy = null;

@@ -65,6 +65,7 @@ public class MsgListActivity extends ToCRootActivity {
 
     protected void updateUI() {
 
+        setTitle(mode.getTitle());
         initAdapter();
 
     }

@@ -63,6 +63,7 @@ public class SettingActivityTest extends AppTestBase {
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(ToCVariables.getTourist());
         assertEquals("", ToCVariables.getToken());
+        assertEquals("", ToCVariables.getMemberId());
         assertEquals(UserLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }

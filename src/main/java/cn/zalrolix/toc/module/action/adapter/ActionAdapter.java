@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,8 +51,8 @@ public class ActionAdapter extends RecyclerBaseAdapter<ActionAdapter.ViewHolder,
                 holder.mImage.setImageDrawable(roundedBitmapDrawable);
             }
         });
-        // The mTvCount view shows the news content.
-        holder.mTvCount.setText(bean.getNewsContent());
+        // The mTvCount view shows the news content as HTML text.
+        holder.mTvCount.setText(Html.fromHtml(bean.getNewsContent()));
         holder.mTvTitle.setText(bean.getFullHead());
         holder.mTvTime.setText(bean.getCreateDate());
 

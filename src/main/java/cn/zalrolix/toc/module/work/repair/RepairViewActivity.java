@@ -73,7 +73,7 @@ public class RepairViewActivity extends MsgListActivity {
         }
         mode.setTitle("报修（" + repairBillDetail.getBill().getCode() + ")");
         mode.add(new MsgMode("基本信息", repairBillDetail.getBill().getStateBean().getText(), MsgType.head))
-                .add(new MsgMode(repairBillDetail.getBill().getLocation(), "保洁地点"))
+                .add(new MsgMode(repairBillDetail.getBill().getLocation(), "报修地点"))
                 .add(new MsgMode(repairBillDetail.getBill().getDate(), "单据时间"))
                 .add(new MsgMode(repairBillDetail.getBill().getCustomerName(), "报修人"))
                 .add(new MsgMode(repairBillDetail.getBill().getTellPhone(), "联系方式"))
