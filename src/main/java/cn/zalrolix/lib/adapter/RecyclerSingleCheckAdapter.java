@@ -47,14 +47,15 @@ public class RecyclerSingleCheckAdapter<T extends JSingleCheck> extends
             holder.mImage.setVisibility(View.GONE);
         }
         // Only the text view is clickable. Tapping the row that is already checked does nothing
-        // and fires no callback. Otherwise exactly one item ends up checked, every row is rebound,
-        // and then the listener gets the bind-time position.
+        // and fires no callback. Otherwise exactly one item of the full list ends up checked, so
+        // one hidden by a keyword is unchecked too, every row is rebound, and then the listener
+        // gets the bind-time position.
         holder.mText.setOnClickListener(v -> {
             if (data.getCheck()) {
                 return;
             }
-            for (int i = 0; i < pList.size(); i++) {
-                pList.get(i).setCheck(i == position);
+            for (int i = 0; i < baseList.size(); i++) {
+                baseList.get(i).setCheck(baseList.get(i) == data);
             }
             notifyDataSetChanged();
             if (null != iListener) {

@@ -1,5 +1,6 @@
 package cn.zalrolix.lib.http;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import cn.zalrolix.lib.config.JCharsetEnum;
@@ -138,11 +139,11 @@ public class JHttpUtil {
 
     public static String sendHttpGetRequest(String url, List<NameValuePair> parms) {
         // [a=1, b=2] builds "?a=1&b=2&", and the last character is cut to give "?a=1&b=2". An
-        // empty list leaves "?", which is cut to "", so the URL is unchanged. Values are not
-        // encoded apart from spaces, which the overload turns into %20. A null list throws.
+        // empty list leaves "?", which is cut to "", so the URL is unchanged. Values are
+        // percent-encoded, so & = and spaces stay inside their value. A null list throws.
         String para = "?";
         for (NameValuePair put : parms) {
-            para += put.getName() + "=" + put.getValue() + "&";
+            para += put.getName() + "=" + Uri.encode(put.getValue()) + "&";
         }
         return sendHttpGetRequest(url + para.substring(0, para.length() - 1));
     }
@@ -193,7 +194,7 @@ public class JHttpUtil {
         JLogUtil.writeLogEForConsole("Url：" + pathUrl);
         /* 返回结果定义 */
         String result = "";
-        // A fresh single-connection client is built for each call.
+        // A fresh single-connection client is built for each call and shut down after the reply.
         BasicHttpClientConnectionManager connectionManager = new BasicHttpClientConnectionManager();
         HttpClient httpClient = HttpClientBuilder.create().setConnectionManager(connectionManager).build();
 
@@ -237,6 +238,7 @@ public class JHttpUtil {
             /* 服务器错误*/
             result = JStringEnum.FAIL.toString();
         }
+        connectionManager.shutdown();
         // Only status 200 counts as success; every other status gives FAIL.
         return result;
     }

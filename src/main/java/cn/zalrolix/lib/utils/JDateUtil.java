@@ -4,8 +4,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Date helpers that keep one SimpleDateFormat per pattern per thread, because a SimpleDateFormat
@@ -15,7 +15,7 @@ public class JDateUtil {
 
     private static final Object lockObj = new Object();
 
-    private static Map<String, ThreadLocal<SimpleDateFormat>> sdfMap = new HashMap<>();
+    private static Map<String, ThreadLocal<SimpleDateFormat>> sdfMap = new ConcurrentHashMap<>();
 
     /**
      * Returns the calling thread's formatter for pattern; the ThreadLocal for a pattern is created

@@ -12,6 +12,7 @@ import cn.zalrolix.lib.log.JLogUtil;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -79,7 +80,7 @@ public class JStringUtil {
 
 
     public static boolean isNull(CharSequence str){
-        return getString(str.toString()).isEmpty();
+        return str == null || getString(str.toString()).isEmpty();
     }
 
     public static boolean isNull(String str){
@@ -110,7 +111,7 @@ public class JStringUtil {
     }
 
     public static boolean isNumeric(String value) {
-        String reg = "^\\d+$|^\\d+\\.\\d+$|-\\d+$";
+        String reg = "^-?\\d+$|^-?\\d+\\.\\d+$";
 
         if (Pattern.compile(reg).matcher(value).matches()) {
 
@@ -142,7 +143,7 @@ public class JStringUtil {
 
         ArrayList<String> result = new ArrayList<String>();
 
-        String[] strings = str.split(split);
+        String[] strings = str.split(Pattern.quote(split));
         Collections.addAll(result, strings);
 
         return result;
@@ -188,7 +189,7 @@ public class JStringUtil {
         File file = new File(path);
         FileInputStream inputFile = new FileInputStream(file);
         byte[] buffer = new byte[(int) file.length()];
-        inputFile.read(buffer);
+        new DataInputStream(inputFile).readFully(buffer);
         inputFile.close();
         String str = Base64.encodeToString(buffer,Base64.DEFAULT).trim();
         str = str.replaceAll("\n","").replaceAll("%","").replaceAll(",","").replaceAll(" ", "+");
@@ -282,10 +283,11 @@ public class JStringUtil {
 
     public static String htmlToString(String HTMLString){
         HTMLString = HTMLString.replaceAll("&quot;", "\"");
-        HTMLString = HTMLString.replaceAll("&amp;", "&");
         HTMLString = HTMLString.replaceAll("&lt;", "<");
         HTMLString = HTMLString.replaceAll("&gt;", ">");
         HTMLString = HTMLString.replaceAll("&nbsp;", " ");
+        // Last, so an escaped "&amp;lt;" becomes "&lt;" and is not decoded a second time.
+        HTMLString = HTMLString.replaceAll("&amp;", "&");
         return HTMLString;
     }
 }

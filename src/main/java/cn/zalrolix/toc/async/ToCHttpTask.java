@@ -100,13 +100,14 @@ public class ToCHttpTask extends AsyncTask<Void, NetModel, NetModel> {
                     fd.mkdirs();
                 }
                 String path = folder + "/" + ToCVariables.getAccountPk() + ".png";
-                // A bad Base64 avatar is logged and does not abort login; the token and account
-                // fields are already stored.
+                // A bad Base64 avatar is logged, stores no head icon path, and does not abort login;
+                // the token and account fields are already stored.
                 try {
                     JStringUtil.decoderBase64File(t.getHeadIcon(), path);
                     ToCVariables.setHeadIcon(path);
                 } catch (Exception e) {
                     JLogUtil.writeLog("头像解析错误：" + e.getMessage());
+                    path = "";
                 }
                 ToCVariables.setHeadIcon(path);
             }

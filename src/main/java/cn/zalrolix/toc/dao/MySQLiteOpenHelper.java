@@ -22,9 +22,9 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
         if (oldVersion >= newVersion) {
             return;
         }
-        // Runs one step per version in order. For example, going from 1 to 3 runs steps 2 and then
-        // 3. Versions with no case pass through with no change.
-        for (int i = oldVersion + 1; i <= newVersion; i++) {
+        // Runs one step per version in order, each step leaving version i. For example, going from
+        // 1 to 3 runs steps 1 and then 2. Versions with no case pass through with no change.
+        for (int i = oldVersion; i < newVersion; i++) {
             switch(i){
                 //数据库结构1版本：迁移AREA表
                 case 1:

@@ -221,9 +221,11 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
                 HttpGet get = new HttpGet();
                 get.setURI(new URI(apk_path));
                 // The total size comes from a second GET, separate from the stream read below. It
-                // is the divisor for progress and the stop point of the copy loop.
+                // is the divisor for progress and the stop point of the copy loop; -1 when the
+                // server sends no length, and then the stream is read to its end.
                 long filesize = client.execute(get).getEntity()
                         .getContentLength();
+                client.getConnectionManager().shutdown();
 
                 File filepath = new File(Constant.PROJECT_DIR);
 
@@ -256,9 +258,11 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
                     fileOutputStream.write(bytes, 0, length);
                     count += length;
                     //调用publishProgress公布进度,最后onProgressUpdate方法将被执行
-                    publishProgress((int) ((count / (float) filesize) * 100));
+                    if (filesize > 0) {
+                        publishProgress((int) ((count / (float) filesize) * 100));
+                    }
                     // Stops once the declared size is reached, even if the stream has more.
-                    if (count >= filesize) {
+                    if (filesize > 0 && count >= filesize) {
                         break;
                     }
 
@@ -273,6 +277,7 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
                 // app's package and signatures; otherwise null leads to the "cannot update" toast.
                 return isPackageOfThisApp(filesavepath) ? filesavepath : null;
             } catch (Exception e) {
+                JLogUtil.writeLogE(e);
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -311,6 +316,7 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
         @Override
         protected void onPostExecute(String filesavepath) {
             progressDialog.dismiss();
+            initProgressDialog();
             if (filesavepath == null) {
                 ToCRootActivity.this.showToast("无法更新，请联系客服！");
             } else {
@@ -362,8 +368,9 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
                 //设置不能取消弹窗
                 .setPositiveButton("立即更新", (dialogInterface, i) -> {
                     dialogInterface.dismiss();
-                    // The shared wait dialog is reused as the download bar by switching it to
-                    // horizontal style.
+                    // The shared wait dialog is made anew as the download bar, since a style set
+                    // after a dialog was first shown is ignored; onPostExecute restores it.
+                    initProgressDialog();
                     progressDialog.setTitle("版本更新");
                     progressDialog.setMessage("正在下载...");
                     progressDialog.setCanceledOnTouchOutside(false);

@@ -30,7 +30,7 @@ public class JRSAUtil {
     public static String rsaEncrypt(String data) throws Exception{
     	String[] datas=splitstring(data,120);
     	
-    	if(datas==null)return "";
+    	if(datas==null||datas.length==0)return "";
     	
     	String rs="";
     	for(int i=0;i<datas.length;i++){
@@ -58,16 +58,19 @@ public class JRSAUtil {
     	
     	List<String> rs=new ArrayList<String>();
     	
-    	for(i=0;i<str.length();i++){
-    		bytes=str.substring(i,i+1).getBytes("UTF-8");
+    	// Steps by code point, so a surrogate pair is counted as its 4 UTF-8 bytes and never split;
+    	// a chunk closes within 4 bytes of the limit, so no character can step past it.
+    	for(i=0;i<str.length();i=str.offsetByCodePoints(i,1)){
+    		int end=str.offsetByCodePoints(i,1);
+    		bytes=str.substring(i,end).getBytes("UTF-8");
     		
     		len=bytes.length;
     		totalLen=totalLen+len;
     		
-    		if(totalLen<=length&&totalLen+3>length){
+    		if(totalLen<=length&&totalLen+4>length){
     			totalLen=0;
-    			rs.add(str.substring(starti, i+1));
-    			starti=i+1;
+    			rs.add(str.substring(starti, end));
+    			starti=end;
     		}
     		
     		bytes=str.substring(starti).getBytes("UTF-8");

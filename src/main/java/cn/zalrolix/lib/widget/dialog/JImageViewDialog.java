@@ -145,10 +145,12 @@ public class JImageViewDialog extends Dialog implements View.OnTouchListener {
                 break;
             //多点触控（大于1）
             case MotionEvent.ACTION_POINTER_DOWN:
-                //缩放模式开始
-                mode = MODE_ZOOM;
                 startDis = distance(motionEvent);
+                // Zooming starts only with the fingers apart, so the midpoint and start distance
+                // are set; closer fingers keep the drag.
                 if (startDis > 10f) {
+                    //缩放模式开始
+                    mode = MODE_ZOOM;
                     midPoint = mid(motionEvent);
                     currentMatrix.set(imageView.getImageMatrix());
                 }

@@ -85,9 +85,8 @@ public class MsgView extends JWidget {
         // Zero or negative falls back to 200, e.g. the -1 default from the maxLength attribute.
         if (maxLenght <= 0) maxLenght = 200;
         this.maxLenght = maxLenght;
-        // The prompt shows the full allowance here, whatever text is already present; it is only
-        // recounted on the next text change.
-        vPrompt.setText(String.format("最大字数%s,还可输入%s", maxLenght, maxLenght));
+        // The prompt counts the text already present, as the text watcher does on each change.
+        vPrompt.setText(String.format("最大字数%s,还可输入%s", maxLenght, maxLenght - vContent.length()));
         vContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLenght)});
         return this;
     }

@@ -56,10 +56,14 @@ public class ActionFragment extends ToCBaseFragment {
     }
 
     /**
-     * Stores the type and returns this so it can be chained after construction.
+     * Stores the type, in the arguments too so that a fragment rebuilt through the empty
+     * constructor gets it back, and returns this so it can be chained after construction.
      */
     public ActionFragment setMyForum(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
         return this;
     }
 
@@ -72,6 +76,9 @@ public class ActionFragment extends ToCBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused, so building the view again does not inflate, bind
         // or query a second time.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         if (view == null) {
             view = inflater.inflate(R.layout.x_recycler, container, false);
             ButterKnife.bind(this, view);

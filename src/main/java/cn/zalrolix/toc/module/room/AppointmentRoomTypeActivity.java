@@ -191,4 +191,15 @@ public class AppointmentRoomTypeActivity extends ToCRootActivity {
             finish();
         }
     }
+
+    /**
+     * Cancels the SMS countdown, which would otherwise tick on against this finished screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
 }

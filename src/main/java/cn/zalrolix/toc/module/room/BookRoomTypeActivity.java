@@ -251,4 +251,15 @@ public class BookRoomTypeActivity extends ToCRootActivity {
             finish();
         }
     }
+
+    /**
+     * Cancels the SMS countdown, which would otherwise tick on against this finished screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
 }

@@ -121,13 +121,14 @@ public class RoomActivity extends ToCRootActivity {
     @Override
     public void onFail(int what, String message) {
         super.onFail(what, message);
-        finish();
+        // Only a failed detail closes the screen; a failed favourite change leaves it open.
+        if (what == TAG_QUERY_ROOM_TYPE_DETAIL) finish();
     }
 
     @Override
     public void onNetError(int what) {
         super.onNetError(what);
-        finish();
+        if (what == TAG_QUERY_ROOM_TYPE_DETAIL) finish();
     }
 
     @Override

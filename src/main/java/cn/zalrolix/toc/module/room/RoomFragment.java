@@ -98,6 +98,9 @@ public class RoomFragment extends ToCBaseFragment {
             unbinder = ButterKnife.bind(this, view);
             initView();
             initDate();
+        } else {
+            // The kept view was unbound when it was destroyed, so its fields are bound again.
+            unbinder = ButterKnife.bind(this, view);
         }
         return view;
     }

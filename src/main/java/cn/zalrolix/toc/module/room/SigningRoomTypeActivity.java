@@ -179,4 +179,15 @@ public class SigningRoomTypeActivity extends ToCRootActivity {
             finish();
         }
     }
+
+    /**
+     * Cancels the SMS countdown, which would otherwise tick on against this finished screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
 }

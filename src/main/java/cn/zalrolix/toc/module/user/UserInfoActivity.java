@@ -120,7 +120,7 @@ public class UserInfoActivity extends ToCRootActivity {
         final EditText editText = new EditText(this);
         editText.setText(accountBean.getEmail());
         editText.setHint("请输入正确的邮箱地址");
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         JDialogUtil.showEditInputDialog(this, "设置邮箱", editText, (dialog, which) -> {
             //按下确定键后的事件
             String info = editText.getText().toString();
@@ -252,9 +252,10 @@ public class UserInfoActivity extends ToCRootActivity {
     protected void onSuccess(int resultTag, JSONObject succeed) {
         dissProgressDialog();
         if (resultTag == TAG_QUERY_INFO) {
-            // The whole bean is replaced by the reply. Account id and head icon are then
-            // overwritten with the local values.
-            accountBean = JSON.parseObject(succeed.getString("Data"), AccountBean.class);
+            // The whole bean is replaced by the reply; a reply without Data keeps the bean seeded
+            // from the local values. Account id and head icon are then overwritten with those.
+            AccountBean reply = JSON.parseObject(succeed.getString("Data"), AccountBean.class);
+            if (reply != null) accountBean = reply;
             accountBean.setAccountId(ToCVariables.getAccountPk());
             accountBean.setHeadIcon(ToCVariables.getHeadIcon());
             doUpdateUI();

@@ -47,4 +47,13 @@ public class ActionListActivityTest extends AppTestBase {
         assertEquals("冬季暖心活动：免费上门检修\n\n详情请咨询管家。",
                 ((android.widget.TextView) html.findViewById(R.id.detail_text)).getText().toString().trim());
     }
+
+    @Test
+    public void recreatedTabsKeepTheirTypes() {
+        ActionListActivity list = Robolectric.buildActivity(ActionListActivity.class).setup().recreate().get();
+        drainTasks();
+        List<Fragment> tabs = list.getSupportFragmentManager().getFragments();
+        RecyclerView first = tabs.get(0).getView().findViewById(R.id.pm_x_recycler);
+        assertEquals(2, first.getAdapter().getItemCount());
+    }
 }

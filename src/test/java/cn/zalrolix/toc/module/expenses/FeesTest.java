@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 
@@ -56,12 +58,13 @@ public class FeesTest extends AppTestBase {
     }
 
     /** Opens the pay screen, pays with Alipay and hands its answer back to the caller. */
-    private void pay(Activity caller, Intent payIntent) {
+    private SwiftPassPayActivity pay(Activity caller, Intent payIntent) {
         SwiftPassPayActivity pay = Robolectric.buildActivity(SwiftPassPayActivity.class, payIntent).setup().get();
         tap(pay, R.id.btn_alipay);
         waitFor(pay::isFinishing);
         shadowOf(caller).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         drainTasks();
+        return pay;
     }
 
     @Test
@@ -93,15 +96,19 @@ public class FeesTest extends AppTestBase {
     }
 
     @Test
-    public void paidBillCompletesAndMovesToThePaidList() {
+    public void paidBillCompletesAndMovesToThePaidList() throws Exception {
         logInTenant();
         GroupFeeListActivity fees = Robolectric.buildActivity(GroupFeeListActivity.class).setup().get();
         drainTasks();
         Intent payIntent = createBillForFirstMonth(fees);
         PayTask.answerPaidForTest(true);
-        pay(fees, payIntent);
+        SwiftPassPayActivity pay = pay(fees, payIntent);
 
         assertEquals(2, receiptBill().getIntValue("State"));
+        // the order number that the pay screen made reaches Alipay and comes back to the bill
+        Field orderNo = SwiftPassPayActivity.class.getDeclaredField("outTradeNo");
+        orderNo.setAccessible(true);
+        assertEquals(orderNo.get(pay), receiptBill().getString("SourceId"));
         assertEquals(fee("F3").getDoubleValue("ReceiveAmount"), fee("F3").getDoubleValue("ReceivedAmount"), 0.001);
         ExpandableListView list = fees.findViewById(R.id.exp_list);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 2);

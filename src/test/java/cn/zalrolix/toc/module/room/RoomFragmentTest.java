@@ -3,6 +3,7 @@ package cn.zalrolix.toc.module.room;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -57,5 +58,17 @@ public class RoomFragmentTest extends AppTestBase {
 
         filter(R.id.ll_area, 4); // 闵行区 has no rooms
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_list_empty).getVisibility());
+    }
+
+    @Test
+    public void aPageWhoseViewWasDestroyedBuildsANewOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment rooms = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(rooms).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(rooms).commitNow();
+        main.setPage(1);
+        drainTasks();
+        page = rooms.getView();
+        assertEquals(15, list().getAdapter().getItemCount());
     }
 }

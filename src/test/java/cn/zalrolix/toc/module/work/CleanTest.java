@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -61,6 +62,7 @@ public class CleanTest extends AppTestBase {
         drainTasks();
         android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.pm_x_recycler);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("王五", ((TextView) row(rows, 0).findViewById(R.id.tv_value_2)).getText().toString()); // 联系人
         row(rows, 1).findViewById(R.id.ll_list_item).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
 

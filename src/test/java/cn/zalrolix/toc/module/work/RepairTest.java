@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONArray;
@@ -39,6 +41,7 @@ public class RepairTest extends AppTestBase {
         type(add, R.id.bill_content, "门锁坏了");
         pickPhoto(add, R.id.jv_img);
         drainTasks();
+        pinchPhoto(add);
         tap(add, R.id.btn_up);
         waitFor(() -> "提交成功，等到客服处理！".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -48,6 +51,30 @@ public class RepairTest extends AppTestBase {
         assertEquals("R101", bill.getString("PStructId"));
         assertEquals("A1", bill.getString("AccountId"));
         assertTrue(bill.getJSONArray("Files").getJSONObject(0).getString("FileUrl").startsWith(server.host() + "/files/"));
+    }
+
+    /** Opens the picked photo and spreads two fingers that landed close together. */
+    private void pinchPhoto(AddRepairActivity add) {
+        GridView grid = add.findViewById(R.id.jv_img).findViewById(R.id.gv_image);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        View image = ShadowDialog.getLatestDialog().findViewById(R.id.my_image_iv);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 105));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 300));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 300));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** A touch of two fingers, the first at (100, 100) and the second at (x, 100). */
+    private static MotionEvent touch(int action, float x) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = 100;
+        coords[0].y = 100;
+        coords[1].x = x;
+        coords[1].y = 100;
+        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test

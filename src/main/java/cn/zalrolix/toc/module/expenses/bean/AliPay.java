@@ -138,14 +138,13 @@ public class AliPay implements JTextSerializable {
         }
 
         /**
-         * Keys match the field names. out_trade_no is the call time in milliseconds, so each call
-         * produces a new value.
+         * Keys match the field names.
          */
         public String toJSONString() {
             JSONObject object = new JSONObject();
             object.put("body", getBody());
             object.put("subject", getSubject());
-            object.put("out_trade_no", System.currentTimeMillis() + "" );
+            object.put("out_trade_no", getOut_trade_no());
             object.put("timeout_express", getTimeout_express());
             object.put("total_amount", getTotal_amount());
             object.put("product_code", getProduct_code());

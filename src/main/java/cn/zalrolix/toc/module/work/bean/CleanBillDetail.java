@@ -526,12 +526,9 @@ public class CleanBillDetail implements JLine3 {
         return "联系人";
     }
 
-    /**
-     * The row titled 联系人 shows CustomerName, not LinkMan.
-     */
     @Override
     public String getValue2Text() {
-        return getCustomerName();
+        return getLinkMan();
     }
 
     @Override
