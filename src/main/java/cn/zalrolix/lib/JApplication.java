@@ -7,19 +7,19 @@ import android.content.Context;
  * 基础Application：保存全局实例，供工具类取得Context
  */
 public class JApplication extends Application {
-    private static JApplication initialize;
+    private static JApplication instance;
 
-    public static JApplication getInitialize() {
-        return initialize;
+    public static JApplication getInstance() {
+        return instance;
     }
 
     public static Context getContext() {
-        return initialize.getApplicationContext();
+        return instance.getApplicationContext();
     }
 
     @Override
     public void onCreate() {
-        initialize = this;
+        instance = this;
         super.onCreate();
     }
 }

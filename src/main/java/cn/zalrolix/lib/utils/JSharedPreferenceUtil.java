@@ -1,5 +1,6 @@
 package cn.zalrolix.lib.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zalrolix.lib.JApplication;
@@ -24,7 +25,7 @@ public class JSharedPreferenceUtil
      */
     public static void put(String key, Object value)
     {
-        SharedPreferences sp = JApplication.getInitialize().getSharedPreferences(FILE_NAME, JApplication.getContext().MODE_PRIVATE);
+        SharedPreferences sp = JApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         if (value instanceof String)
@@ -63,7 +64,7 @@ public class JSharedPreferenceUtil
      */
     public static Object get(String key, Object defaultObj)
     {
-        SharedPreferences sp = JApplication.getInitialize().getSharedPreferences(FILE_NAME, JApplication.getInitialize().MODE_PRIVATE);
+        SharedPreferences sp = JApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         // The default's type selects the getter, and a stored value of a different type makes that
         // getter throw ClassCastException; a null default, or one of any other type, returns null
@@ -97,7 +98,7 @@ public class JSharedPreferenceUtil
 
     public static void remove(String key)
     {
-        SharedPreferences sp = JApplication.getInitialize().getSharedPreferences(FILE_NAME, JApplication.getInitialize().MODE_PRIVATE);
+        SharedPreferences sp = JApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         editor.remove(key);
@@ -106,7 +107,7 @@ public class JSharedPreferenceUtil
 
     public static void clear()
     {
-        SharedPreferences sp = JApplication.getInitialize().getSharedPreferences(FILE_NAME, JApplication.getInitialize().MODE_PRIVATE);
+        SharedPreferences sp = JApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         editor.clear();
@@ -115,7 +116,7 @@ public class JSharedPreferenceUtil
 
     public static boolean contains(String key)
     {
-        SharedPreferences sp = JApplication.getInitialize().getSharedPreferences(FILE_NAME, JApplication.getInitialize().MODE_PRIVATE);
+        SharedPreferences sp = JApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         boolean is = sp.contains(key);
         if (is)
         {
@@ -130,7 +131,7 @@ public class JSharedPreferenceUtil
 
     public static Map<String, ?> getAll()
     {
-        SharedPreferences sp = JApplication.getInitialize().getSharedPreferences(FILE_NAME, JApplication.getInitialize().MODE_PRIVATE);
+        SharedPreferences sp = JApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // The map returned by SharedPreferences.getAll must not be modified.
         return sp.getAll();
     }
