@@ -57,7 +57,7 @@ public abstract class JSerializableAdapter<T extends JTextSerializable> extends 
         } else {
             pList.clear();
             // An item is kept if any one space-separated key matches its text, its initials
-            // (against the uppercased key) or its getSelling result. Two spaces in a row give an
+            // (against the uppercased key) or its getSpelling result. Two spaces in a row give an
             // empty key, and an empty key matches every item.
             for (T product : baseList) {
                 String text = product.getString();
@@ -69,7 +69,7 @@ public abstract class JSerializableAdapter<T extends JTextSerializable> extends 
                     } else if (JCharacterParser.getInstance().getInitial(text).contains(key.toUpperCase())) {
                         pList.add(product);
                         break;
-                    } else if (JCharacterParser.getInstance().getSelling(text).contains(key)) {
+                    } else if (JCharacterParser.getInstance().getSpelling(text).contains(key)) {
                         pList.add(product);
                         break;
                     }

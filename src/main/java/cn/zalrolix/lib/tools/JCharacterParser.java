@@ -25,7 +25,7 @@ public class JCharacterParser {
     /**
      * 全拼，非汉字原样保留，如"北京a" -> "beijinga"
      */
-    public String getSelling(String text) {
+    public String getSpelling(String text) {
         StringBuilder result = new StringBuilder();
         for (char c : text.toCharArray()) {
             String pinyin = pinyin(c);

@@ -82,7 +82,7 @@ public class JDateUtil {
      * @param date
      * @return
      */
-    public static boolean isTody(Date date) {
+    public static boolean isToday(Date date) {
         // Compares the calendar day as text in the default time zone, so the time of day is
         // ignored.
         String f = "yyyy-MM-dd";

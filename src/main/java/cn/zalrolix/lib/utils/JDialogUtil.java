@@ -263,14 +263,14 @@ public class JDialogUtil {
             View view = viewGroup.getChildAt(0);
             showItemSelectOne(context, view, title, data, item, listener);
         } else {
-            AlertDialog.Builder buidler = new AlertDialog.Builder(context);
-            buidler.setTitle(title);
-            buidler.setIcon(JAndroidUtil.getAppIcon());
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(title);
+            builder.setIcon(JAndroidUtil.getAppIcon());
             // Each row shows the value stored under the key item in its map.
             SimpleAdapter adapter = new SimpleAdapter(context, data, android.R.layout.simple_list_item_1, new String[]{item}, new int[]{android.R.id.text1});
 
-            buidler.setAdapter(adapter, listener);
-            buidler.show();
+            builder.setAdapter(adapter, listener);
+            builder.show();
         }
     }
 

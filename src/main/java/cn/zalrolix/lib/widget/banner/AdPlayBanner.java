@@ -112,7 +112,7 @@ public class AdPlayBanner extends FrameLayout {
         return this;
     }
 
-    public AdPlayBanner setPageTransfromer(ViewPager.PageTransformer transformer) {
+    public AdPlayBanner setPageTransformer(ViewPager.PageTransformer transformer) {
         pager.setPageTransformer(false, transformer);
         return this;
     }

@@ -15,7 +15,7 @@ import java.util.Calendar;
  */
 public class DateTimePicker  extends FrameLayout {
     private final NumberPicker mYearSpinner;
-    private final NumberPicker mMothSpinner;
+    private final NumberPicker mMonthSpinner;
     private final NumberPicker mDaySpinner;
     private final NumberPicker mHourSpinner;
     private final NumberPicker mMinuteSpinner;
@@ -47,7 +47,7 @@ public class DateTimePicker  extends FrameLayout {
         }
     };
 
-    private NumberPicker.OnValueChangeListener mOnMothChangedListener = new NumberPicker.OnValueChangeListener() {
+    private NumberPicker.OnValueChangeListener mOnMonthChangedListener = new NumberPicker.OnValueChangeListener() {
         @Override
         public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
             // With wrapping, 12 to 1 gives -11, so the date moves back within the same year.
@@ -98,7 +98,7 @@ public class DateTimePicker  extends FrameLayout {
      * still set up. Hidden fields therefore keep the initial values from date.
      */
     public DateTimePicker(Context context, Calendar date, boolean eYear,
-                          boolean eMoth, boolean eDay, boolean eHour, boolean eMinute,
+                          boolean eMonth, boolean eDay, boolean eHour, boolean eMinute,
                           boolean eSecond) {
         super(context);
         this.mDate = date;
@@ -117,15 +117,15 @@ public class DateTimePicker  extends FrameLayout {
         mYearSpinner.setOnValueChangedListener(mOnYearChangedListener);
         mYearSpinner.setValue(mDate.get(Calendar.YEAR));
         //初始化月
-        mMothSpinner = (NumberPicker) findViewById(R.id.np_moth);
-        if (!eMoth) {
-            mMothSpinner.setVisibility(View.GONE);
+        mMonthSpinner = (NumberPicker) findViewById(R.id.np_moth);
+        if (!eMonth) {
+            mMonthSpinner.setVisibility(View.GONE);
         }
-        mMothSpinner.setMinValue(1);
-        mMothSpinner.setMaxValue(12);
-        mMothSpinner.setOnValueChangedListener(mOnMothChangedListener);
+        mMonthSpinner.setMinValue(1);
+        mMonthSpinner.setMaxValue(12);
+        mMonthSpinner.setOnValueChangedListener(mOnMonthChangedListener);
         // The spinner shows 1-12, while Calendar.MONTH is 0-based.
-        mMothSpinner.setValue(mDate.get(Calendar.MONTH) + 1);
+        mMonthSpinner.setValue(mDate.get(Calendar.MONTH) + 1);
         //初始化日
         mDaySpinner = (NumberPicker) findViewById(R.id.np_date);
         if (!eDay) {

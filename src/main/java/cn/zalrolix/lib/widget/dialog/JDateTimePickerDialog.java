@@ -28,13 +28,13 @@ public class JDateTimePickerDialog extends AlertDialog implements DialogInterfac
         this(context, date, allowClear, true, true, true, true, true, false);
     }
 
-    public JDateTimePickerDialog(Context context, Calendar date, boolean allowClear, boolean eYear, boolean eMoth,
+    public JDateTimePickerDialog(Context context, Calendar date, boolean allowClear, boolean eYear, boolean eMonth,
                                  boolean eDay, boolean eHour, boolean eMinute, boolean eSecond) {
         super(context);
         // The dialog, the picker and the caller all share this one Calendar, and every spinner
         // change mutates it in place.
         this.mDate = date;
-        mDateTimePicker = new DateTimePicker(context, date, eYear, eMoth, eDay, eHour, eMinute, eSecond);
+        mDateTimePicker = new DateTimePicker(context, date, eYear, eMonth, eDay, eHour, eMinute, eSecond);
         setView(mDateTimePicker);
         mDateTimePicker
                 .setOnDateTimeChangedListener(new DateTimePicker.OnDateTimeChangedListener() {

@@ -77,13 +77,13 @@ public class JImageViewDialog extends Dialog implements View.OnTouchListener {
         });
 
         //删除按钮
-        ImageView ibTtem = (ImageView) findViewById(R.id.ibt_item);
+        ImageView ibtItem = (ImageView) findViewById(R.id.ibt_item);
         if (cListener == null) {
-            ibTtem.setVisibility(View.GONE);
+            ibtItem.setVisibility(View.GONE);
         } else {
-            ibTtem.setVisibility(View.VISIBLE);
-            ibTtem.setBackgroundResource(R.mipmap.ic_delete);
-            ibTtem.setOnClickListener(new View.OnClickListener() {
+            ibtItem.setVisibility(View.VISIBLE);
+            ibtItem.setBackgroundResource(R.mipmap.ic_delete);
+            ibtItem.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

@@ -37,7 +37,7 @@ public class CameraEditAdapter extends BaseAdapter {
      * Swaps in the list by reference and redraws. JCameraEditView passes the same list it fills in
      * place.
      */
-    public void updataList(List<CameraEditBean> pList) {
+    public void updateList(List<CameraEditBean> pList) {
         this.pList = pList;
         notifyDataSetChanged();
     }

@@ -439,7 +439,7 @@ public class JCameraEditView extends RelativeLayout {
                     break;
             }
         }
-        adapter.updataList(pList);
+        adapter.updateList(pList);
     }
 
 

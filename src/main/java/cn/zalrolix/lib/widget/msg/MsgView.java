@@ -34,7 +34,7 @@ public class MsgView extends JWidget {
 
 
     private int lines;
-    private int maxLenght;
+    private int maxLength;
 
     OnKeyListener keyListener;
     public MsgView setKeyListener(OnKeyListener keyListener) {
@@ -81,13 +81,13 @@ public class MsgView extends JWidget {
         return this;
     }
 
-    public MsgView setMaxLenght(int maxLenght) {
+    public MsgView setMaxLength(int maxLength) {
         // Zero or negative falls back to 200, e.g. the -1 default from the maxLength attribute.
-        if (maxLenght <= 0) maxLenght = 200;
-        this.maxLenght = maxLenght;
+        if (maxLength <= 0) maxLength = 200;
+        this.maxLength = maxLength;
         // The prompt counts the text already present, as the text watcher does on each change.
-        vPrompt.setText(String.format("最大字数%s,还可输入%s", maxLenght, maxLenght - vContent.length()));
-        vContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLenght)});
+        vPrompt.setText(String.format("最大字数%s,还可输入%s", maxLength, maxLength - vContent.length()));
+        vContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         return this;
     }
 
@@ -103,7 +103,7 @@ public class MsgView extends JWidget {
                 setLines(lines);
                 // An unset length is still 0 here, so this installs the 200 default and its input
                 // filter.
-                setMaxLenght(maxLenght);
+                setMaxLength(maxLength);
                 vLin.setVisibility(View.VISIBLE);
                 vPrompt.setVisibility(View.VISIBLE);
                 vContent.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class MsgView extends JWidget {
             } else if (index == R.styleable.MsgView_android_lines) {
                 setLines(types.getInt(index, 1));
             } else if (index == R.styleable.MsgView_android_maxLength) {
-                setMaxLenght(types.getInt(index, -1));
+                setMaxLength(types.getInt(index, -1));
             } else if (index == R.styleable.MsgView_mvShowLine) {
                 vBottom.setVisibility(types.getBoolean(index, false) ? VISIBLE : GONE);
             }
@@ -265,7 +265,7 @@ public class MsgView extends JWidget {
 
                 // Remaining count is max minus current length, e.g. max 200 with 37 characters
                 // shows 163.
-                vPrompt.setText(String.format("最大字数%s,还可输入%s", maxLenght, maxLenght - mContent.length()));
+                vPrompt.setText(String.format("最大字数%s,还可输入%s", maxLength, maxLength - mContent.length()));
             }
 
             @Override

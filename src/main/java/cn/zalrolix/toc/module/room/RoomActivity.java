@@ -174,7 +174,7 @@ public class RoomActivity extends ToCRootActivity {
                 .setNumberViewColor(0xCC00A600, 0xCCEA0000, 0xFFFFFFFF)
                 .setInterval(3000)
                 .setBannerBackground(Color.BLACK)
-                .setPageTransfromer(null)
+                .setPageTransformer(null)
                 .setInfoList(colType)
                 .setOnPageClickListener((s, i) -> PhotoPreviewActivity.startActivity(activity, urls, i, false)).setUp();
 

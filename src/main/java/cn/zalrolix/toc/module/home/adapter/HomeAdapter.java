@@ -182,7 +182,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     .setNumberViewColor(0xcc00a600, 0xccea0000, Color.WHITE)
                     .setInterval(5000)
                     .setBannerBackground(0xffffff)
-                    .setPageTransfromer(null)
+                    .setPageTransformer(null)
                     .setInfoList(list)
                     .setUp();
         }
