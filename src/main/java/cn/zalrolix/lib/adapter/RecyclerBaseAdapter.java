@@ -51,8 +51,8 @@ public abstract class RecyclerBaseAdapter<VH extends RecyclerView.ViewHolder, M 
             // given, and matching is case-sensitive.
             this.keyword = this.keyword.toUpperCase();
             // an item is kept only if it matches every space-separated key
-            for (M line3 : baseList) {
-                String text = line3.getString();
+            for (M item : baseList) {
+                String text = item.getString();
                 boolean containKey = true;
                 for (String key : keyword.split(" ")) {
                     if (!(text.contains(key) || JCharacterParser.getInstance().getInitial(text).contains(key))) {
@@ -61,7 +61,7 @@ public abstract class RecyclerBaseAdapter<VH extends RecyclerView.ViewHolder, M 
                     }
                 }
                 if (containKey) {
-                    result.add(line3);
+                    result.add(item);
                 }
             }
         }
@@ -96,5 +96,5 @@ public abstract class RecyclerBaseAdapter<VH extends RecyclerView.ViewHolder, M 
         onBindViewHolder(holder, pList.get(position), position);
     }
 
-    public abstract void onBindViewHolder(VH holder, M line3, int position);
+    public abstract void onBindViewHolder(VH holder, M item, int position);
 }

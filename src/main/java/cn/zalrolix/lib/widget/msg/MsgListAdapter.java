@@ -33,7 +33,7 @@ public class MsgListAdapter extends JSerializableAdapter<MsgMode> {
         MsgType type = mode.getType();
         if (type == MsgType.head) {
             View headView = mInflater.inflate(R.layout.pm_item_head_msg, parent, false);
-            ((TextView) headView.findViewById(R.id.pm_tv_head_text)).setText(mode.getCount());
+            ((TextView) headView.findViewById(R.id.pm_tv_head_text)).setText(mode.getMsg());
             TextView headState = headView.findViewById(R.id.pm_tv_head_state);
             // The state label is shown only when the tag is non-empty.
             if (JStringUtil.isNull(mode.getTag())) {
@@ -47,12 +47,12 @@ public class MsgListAdapter extends JSerializableAdapter<MsgMode> {
             JCameraEditView editView = new JCameraEditView(context);
             editView.setType(1);
             editView.setEdit(false);
-            editView.setImageView(mode.getCount(), mode.getTag());
+            editView.setImageView(mode.getMsg(), mode.getTag());
             return editView;
         } else if (type == MsgType.timeMsg) {
             View timeView = mInflater.inflate(R.layout.pm_item_time_msg, parent, false);
             ((TextView) timeView.findViewById(R.id.pm_tv_time)).setText(mode.getTag());
-            ((TextView) timeView.findViewById(R.id.pm_tv_content)).setText(mode.getCount());
+            ((TextView) timeView.findViewById(R.id.pm_tv_content)).setText(mode.getMsg());
             // The end connector is hidden on the last row and whenever the next row is not
             // timeMsg, so it only links consecutive timeMsg rows.
             if (position == pList.size() - 1) {
@@ -81,7 +81,7 @@ public class MsgListAdapter extends JSerializableAdapter<MsgMode> {
             // text. For rows text, text, phone, the first text row gets a line and the second does
             // not.
             msgView.setBottomLine(!(position == pList.size() - 1 || pList.get(position + 1).getType() != MsgType.text));
-            msgView.setmContent(mode.getCount());
+            msgView.setmContent(mode.getMsg());
             msgView.setVTag(mode.getTag());
             switch (type) {
                 case contact:
@@ -100,8 +100,8 @@ public class MsgListAdapter extends JSerializableAdapter<MsgMode> {
                     msgView.setDrawableRight(R.mipmap.ic_phone);
                     msgView.setiListener((view) -> {
                         // The dialler opens only for a non-empty number.
-                        if (!JStringUtil.isNull(mode.getCount())) {
-                            JIntentUtils.openTel(context, mode.getCount());
+                        if (!JStringUtil.isNull(mode.getMsg())) {
+                            JIntentUtils.openTel(context, mode.getMsg());
                         }
                     });
                     break;
@@ -109,7 +109,7 @@ public class MsgListAdapter extends JSerializableAdapter<MsgMode> {
                     msgView.setViewType(2);
                     msgView.showDrawableRight(true);
                     msgView.setDrawableRight(R.mipmap.icon_email);
-                    msgView.setiListener((view) -> JIntentUtils.openEmail(context, mode.getCount(), "", ""));
+                    msgView.setiListener((view) -> JIntentUtils.openEmail(context, mode.getMsg(), "", ""));
                     break;
                 // text, audio and video rows land here and are read-only with no right icon.
                 default:

@@ -10,7 +10,7 @@ public class MsgMode implements JTextSerializable {
      * Only the one-argument constructor sets this to true.
      */
     private boolean isHead;// 是否为顶部分割
-    private String count;
+    private String msg;
     private String tag;
     private MsgType type;
     // 备注
@@ -27,7 +27,7 @@ public class MsgMode implements JTextSerializable {
      * @param type
      */
     public MsgMode(String msg, String state, MsgType type) {
-        this.count = msg;
+        this.msg = msg;
         this.tag = state;
         this.type = type;
     }
@@ -40,7 +40,7 @@ public class MsgMode implements JTextSerializable {
      */
     public MsgMode(String msg, String state) {
         // Defaults to text, which the adapter draws as a read-only row.
-        this.count = msg;
+        this.msg = msg;
         this.tag = state;
         this.type = MsgType.text;
     }
@@ -52,7 +52,7 @@ public class MsgMode implements JTextSerializable {
      */
     public MsgMode(String msg) {
         // Head rows leave tag null and get no "other" value.
-        this.count = msg;
+        this.msg = msg;
         this.isHead = true;
         this.type = MsgType.head;
     }
@@ -61,8 +61,8 @@ public class MsgMode implements JTextSerializable {
         return isHead;
     }
 
-    public String getCount() {
-        return JStringUtil.getString(count);
+    public String getMsg() {
+        return JStringUtil.getString(msg);
     }
 
     public String getTag() {
