@@ -41,8 +41,8 @@ public class HttpUtil {
     }
 
     // 用户注册
-    public static HttpMode Register(@NonNull String mobile, @NonNull String password, @Nullable String inviteCode, @NonNull String verifyCode) {
-        return new HttpMode(UrlHost.Register, ToCVariables.getV9Headers(""), parameter.Register(mobile, password, inviteCode, verifyCode));
+    public static HttpMode Register(@NonNull String name, @NonNull String phone, @Nullable String email, @NonNull String pwd) {
+        return new HttpMode(UrlHost.Register, ToCVariables.getV9Headers(""), parameter.Register(name, phone, email, pwd));
     }
 
     // 房源
@@ -62,9 +62,9 @@ public class HttpUtil {
     }
 
     // 热点
-    public static HttpMode GetHotPStruct(int rows, int page, @Nullable String keyword) {
-        // keyword may be null. Parameter decides how a missing keyword is written into the body.
-        String string = parameter.GetHotPStruct(rows, page, keyword);
+    public static HttpMode GetHotPStruct(int category, int rows, @Nullable String maxId) {
+        // maxId may be null. Parameter decides how a missing maxId is written into the body.
+        String string = parameter.GetHotPStruct(category, rows, maxId);
         return new HttpMode(UrlHost.GetHotPStruct, ToCVariables.getV9Headers(string), string);
     }
 
@@ -74,8 +74,8 @@ public class HttpUtil {
     }
 
     // 获取楼盘列表
-    public static HttpMode QueryPropertyList(String areaId, int key) {
-        String string = parameter.QueryPropertyList(areaId, key);
+    public static HttpMode QueryPropertyList(String areaId, int areaType) {
+        String string = parameter.QueryPropertyList(areaId, areaType);
         return new HttpMode(UrlHost.QueryPropertyList, ToCVariables.getV9Headers(string), string);
     }
 
@@ -158,8 +158,8 @@ public class HttpUtil {
     }
 
     // 实名认证
-    public static HttpMode Verified(String name) {
-        String str = parameter.Verified(name);
+    public static HttpMode Verified(String idCard) {
+        String str = parameter.Verified(idCard);
         return new HttpMode(UrlHost.Verified, ToCVariables.getV9Headers(str), str);
     }
 
@@ -182,8 +182,8 @@ public class HttpUtil {
     }
 
     // 更新广告
-    public static HttpMode SowingMapQueryInfo(int version, String areaId) {
-        String str = parameter.SowingMapQueryInfo(version, areaId);
+    public static HttpMode SowingMapQueryInfo(int category, String id) {
+        String str = parameter.SowingMapQueryInfo(category, id);
         return new HttpMode(UrlHost.SowingMapQueryInfo, ToCVariables.getV9Headers(str), str);
     }
 
@@ -249,8 +249,8 @@ public class HttpUtil {
     }
 
     // 找回密码
-    public static HttpMode FindPassword(String mobile, String verifyCode) {
-        String str = parameter.FindPassword(mobile, verifyCode);
+    public static HttpMode FindPassword(String phoneNum, String pwd) {
+        String str = parameter.FindPassword(phoneNum, pwd);
         return new HttpMode(UrlHost.FindPassword, ToCVariables.getV9Headers(str), str);
     }
 
@@ -273,10 +273,10 @@ public class HttpUtil {
     }
 
     // 获取账单列表
-    public static HttpMode QueryFeeDetail(int rows, int page, int status, String id) {
-        // status and id are passed straight through alongside the paging values. Any filtering by
-        // them is left to Parameter and the server.
-        String str = parameter.QueryFeeDetail(rows, page, status, id);
+    public static HttpMode QueryFeeDetail(int rows, int page, int meterType, String pStructId) {
+        // meterType and pStructId are passed straight through alongside the paging values. Any
+        // filtering by them is left to Parameter and the server.
+        String str = parameter.QueryFeeDetail(rows, page, meterType, pStructId);
         return new HttpMode(UrlHost.QueryFeeDetail, ToCVariables.getV9Headers(str), str);
     }
 
@@ -287,48 +287,48 @@ public class HttpUtil {
     }
 
     // 申请发票
-    public static HttpMode CreateApplyInvoice(String invoiceTitle, String invoiceDutyNo, String address, String phone, String receiverEmail) {
-        String str = parameter.CreateApplyInvoice(invoiceTitle, invoiceDutyNo, address, phone, receiverEmail);
+    public static HttpMode CreateApplyInvoice(String money, String invoiceTitle, String remark, String pStructId, String expectDate) {
+        String str = parameter.CreateApplyInvoice(money, invoiceTitle, remark, pStructId, expectDate);
         return new HttpMode(UrlHost.CreateApplyInvoice, ToCVariables.getV9Headers(str), str);
     }
 
     // 创建收据单
-    public static HttpMode CreateReceiptBill(String contractId, List<String> feeIds) {
+    public static HttpMode CreateReceiptBill(String pStructId, List<String> feeIds) {
         // feeIds goes to Parameter unchanged. How an empty or null list ends up in the body is
         // decided there.
-        String str = parameter.CreateReceiptBill(contractId, feeIds);
+        String str = parameter.CreateReceiptBill(pStructId, feeIds);
         return new HttpMode(UrlHost.CreateReceiptBill, ToCVariables.getV9Headers(str), str);
     }
 
     // 完成收据单
-    public static HttpMode CompleteReceiptBill(String receiptBillId, String billId, String payDetails, String invoiceTaxNo, String paySerialNumber) {
-        String str = parameter.CompleteReceiptBill(receiptBillId, billId, payDetails, invoiceTaxNo, paySerialNumber);
+    public static HttpMode CompleteReceiptBill(String money, String billId, String tradeNo, String cardNo, String receiptWay) {
+        String str = parameter.CompleteReceiptBill(money, billId, tradeNo, cardNo, receiptWay);
         return new HttpMode(UrlHost.CompleteReceiptBill, ToCVariables.getV9Headers(str), str);
     }
 
     // 获取水电费用量和金额
-    public static HttpMode GetElectricAndWaterMoney(String contrict) {
-        String str = parameter.GetElectricAndWaterMoney(contrict);
+    public static HttpMode GetElectricAndWaterMoney(String pStructId) {
+        String str = parameter.GetElectricAndWaterMoney(pStructId);
         return new HttpMode(UrlHost.GetElectricAndWaterMoney, ToCVariables.getV9Headers(str), str);
     }
 
     // 电费充值费用项新增
-    public static HttpMode RechageFees(String contract, int payType, double amount, String remark, String intrusionId, int statute) {
-        // amount is a double, so a decimal amount may not be exactly representable. The text
+    public static HttpMode RechageFees(String pStructId, int category, double money, String orderNo, String payCode, int payWay) {
+        // money is a double, so a decimal amount may not be exactly representable. The text
         // written into the body depends on how Parameter formats it.
-        String str = parameter.RechageFees(contract, payType, amount, remark, intrusionId, statute);
+        String str = parameter.RechageFees(pStructId, category, money, orderNo, payCode, payWay);
         return new HttpMode(UrlHost.RechageFees, ToCVariables.getV9Headers(str), str);
     }
 
     // 所有收据单列表
-    public static HttpMode QueryReceiptBillList(int rows, int page, int month) {
-        String str = parameter.QueryReceiptBillList(rows, page, month);
+    public static HttpMode QueryReceiptBillList(int state, int rows, int page) {
+        String str = parameter.QueryReceiptBillList(state, rows, page);
         return new HttpMode(UrlHost.QueryReceiptBillList, ToCVariables.getV9Headers(str), str);
     }
 
     // 对清扫单评价
-    public static HttpMode ScoreCleanBill(String billId, int score, String evaluateLabels) {
-        String str = parameter.ScoreCleanBill(billId, score, evaluateLabels);
+    public static HttpMode ScoreCleanBill(String billId, int score, String content) {
+        String str = parameter.ScoreCleanBill(billId, score, content);
         return new HttpMode(UrlHost.ScoreCleanBill, ToCVariables.getV9Headers(str), str);
     }
 
@@ -339,15 +339,15 @@ public class HttpUtil {
     }
 
     // 对账单进行评价
-    public static HttpMode ScoreReceiptBill(String billId, int score, String evaluateMsgs) {
-        String str = parameter.ScoreReceiptBill(billId, score, evaluateMsgs);
-        return new HttpMode(UrlHost.ScoreReceiptBill, ToCVariables.getV9Headers(str), str);
+    public static HttpMode ScoreRepairBill(String billId, int score, String content) {
+        String str = parameter.ScoreRepairBill(billId, score, content);
+        return new HttpMode(UrlHost.ScoreRepairBill, ToCVariables.getV9Headers(str), str);
     }
 
     // 收据单详情
-    public static HttpMode GetReceiptBillDetail(String billId) {
-        String str = parameter.GetReceiptBillDetail(billId);
-        return new HttpMode(UrlHost.GetReceiptBillDetail, ToCVariables.getV9Headers(str), str);
+    public static HttpMode GetRepairBillDetail(String billId) {
+        String str = parameter.GetRepairBillDetail(billId);
+        return new HttpMode(UrlHost.GetRepairBillDetail, ToCVariables.getV9Headers(str), str);
     }
 
     // 微信支付统一下单

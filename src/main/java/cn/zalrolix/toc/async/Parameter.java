@@ -453,13 +453,13 @@ public class Parameter {
     /**
      * All values pass through as strings unchanged; the caller formats the amount in fen.
      */
-    public String CompleteReceiptBill(String money, String orderNo, String tradeNo, String cardNo, String code) {
+    public String CompleteReceiptBill(String money, String orderNo, String tradeNo, String cardNo, String receiptWay) {
         JSONObject obj = new JSONObject();
         obj.put("Amount", money);//金额（必传）分
         obj.put("BankNo", cardNo);//银行卡号（房务唯一标识）（必传）
         obj.put("SourceId", tradeNo);//交易流水号（必传）
         obj.put("BillId", orderNo);//订单Id(自己随机产生的也可)（必传）
-        obj.put("ReceiptWay", code);//收款方式（必传）
+        obj.put("ReceiptWay", receiptWay);//收款方式（必传）
         return obj.toJSONString();
     }
 
@@ -473,15 +473,15 @@ public class Parameter {
      * money is a double and goes out as a JSON number, while CompleteReceiptBill sends its amount
      * as a string.
      */
-    public String RechageFees(String spaceId, int pType, double money, String dh, String payType, int payWay) {
+    public String RechageFees(String spaceId, int category, double money, String orderNo, String payCode, int payWay) {
         JSONObject obj = new JSONObject();
         obj.put("MemberId", ToCVariables.getMemberId());//当前用户ID（必传）
         obj.put("PStructId", spaceId);//缴费对象(房间或房型ID)（必传）
-        obj.put("Category", pType);//0:电，1:水（必传）
+        obj.put("Category", category);//0:电，1:水（必传）
         obj.put("Money", money);//金额（必传）
         obj.put("PayWay", payWay);//0现金或刷卡，其他第三方支付（必传）
-        obj.put("SourceCode", dh);//订单号（必传）
-        obj.put("PayCode", payType);//wxpay,alipay（必传）
+        obj.put("SourceCode", orderNo);//订单号（必传）
+        obj.put("PayCode", payCode);//wxpay,alipay（必传）
         obj.put("Name", ToCVariables.getName());
         obj.put("Phone", ToCVariables.getPhoneNum());
         return obj.toJSONString();
@@ -498,7 +498,7 @@ public class Parameter {
 
     /**
      * Scorer name and id both come from the session, so the caller passes only bill, score and
-     * text. Body matches ScoreReceiptBill.
+     * text. Body matches ScoreRepairBill.
      */
     public String ScoreCleanBill(String billId, int score, String content) {
         JSONObject obj = new JSONObject();
@@ -511,7 +511,7 @@ public class Parameter {
         return obj.toJSONString();
     }
 
-    public String ScoreReceiptBill(String billId, int score, String content) {
+    public String ScoreRepairBill(String billId, int score, String content) {
         JSONObject obj = new JSONObject();
         obj.put("BillId", billId);
         obj.put("MemberId", ToCVariables.getMemberId());
@@ -528,7 +528,7 @@ public class Parameter {
         return obj.toJSONString();
     }
 
-    public String GetReceiptBillDetail(String id) {
+    public String GetRepairBillDetail(String id) {
         JSONObject obj = new JSONObject();
         obj.put("Id", id);
         return obj.toJSONString();

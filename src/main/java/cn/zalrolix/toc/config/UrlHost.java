@@ -57,8 +57,8 @@ public class UrlHost {
     public static String QueryRoomListByMemberId;//查询名下所有房间信息
     public static String ScoreCleanBill;//清洁单完成评分
     public static String GetCleanBillDetail;//清洁单详情
-    public static String ScoreReceiptBill;//完成评分
-    public static String GetReceiptBillDetail;//报修单详情
+    public static String ScoreRepairBill;//完成评分
+    public static String GetRepairBillDetail;//报修单详情
     public static String QueryContracDetail;//合同房间详情
     public static String QueryContractList;//查询租客名下的合约
     public static String GetContractDetail;//查询合约详情信息
@@ -97,7 +97,7 @@ public class UrlHost {
      */
     public static void setHost(String host) {
         Host = host;
-        JSharedPreferenceUtil.put("HOST_KEY", host);
+        JSharedPreferenceUtil.put(Constant.HOST_KEY, host);
         initHost();
     }
 
@@ -113,7 +113,7 @@ public class UrlHost {
     public static void initHost() {
 
         // The cast assumes HOST_KEY only ever holds a String, as written by setHost().
-        Host = (String) JSharedPreferenceUtil.get("HOST_KEY", "");//读取保存的域名，默认为空
+        Host = (String) JSharedPreferenceUtil.get(Constant.HOST_KEY, "");//读取保存的域名，默认为空
 
         // Every path starts with "/", so the host should have no trailing slash. For example, host
         // "H" gives "H/mobile/unlock.html".
@@ -170,8 +170,8 @@ public class UrlHost {
         QueryRoomListByMemberId = Host + "/Room/QueryRoomListByMemberId";
         ScoreCleanBill = Host + "/CleanBill/Score";
         GetCleanBillDetail = Host + "/CleanBill/GetCleanBillDetai";
-        ScoreReceiptBill = Host + "/RepairBill/Score";
-        GetReceiptBillDetail = Host + "/RepairBill/QueryRepairBillDetail";
+        ScoreRepairBill = Host + "/RepairBill/Score";
+        GetRepairBillDetail = Host + "/RepairBill/QueryRepairBillDetail";
         QueryContracDetail = Host + "/ContractDWelling/QueryContracDetail";
         QueryContractList = Host + "/GYContract/QueryContractList";
         GetContractDetail = Host + "/GYContract/GetContractDetail";

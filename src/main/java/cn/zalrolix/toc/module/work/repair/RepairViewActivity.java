@@ -41,7 +41,7 @@ public class RepairViewActivity extends MsgListActivity {
     int scoreValue = 0; //评分
 
     /**
-     * The bill id travels under the "flag" extra, which initDetailsDates reads back.
+     * The bill id travels under the "flag" extra, which initDetailsData reads back.
      */
     public static void startActivity(Context mContext, String id){
         Intent intent = new Intent(mContext, RepairViewActivity.class);
@@ -127,7 +127,7 @@ public class RepairViewActivity extends MsgListActivity {
 
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         Bundle extras = getIntent().getExtras();
         // Without a "flag" extra this returns false and no request is made.
         if (extras != null && extras.containsKey("flag")){
@@ -138,7 +138,7 @@ public class RepairViewActivity extends MsgListActivity {
             mode = new MsgListBean();
             // Renders an empty list first; updateData fills it when the detail reply arrives.
             initData();
-            doHttpWork(TAG_BILL_DETAIL, HttpUtil.GetReceiptBillDetail(repairBillDetail.getBill().getId()));
+            doHttpWork(TAG_BILL_DETAIL, HttpUtil.GetRepairBillDetail(repairBillDetail.getBill().getId()));
             return true;
         }
         return false;
@@ -154,7 +154,7 @@ public class RepairViewActivity extends MsgListActivity {
             finish();
         } else if (requestCode == TAG_BILL_DETAIL){
             dissProgressDialog();
-            // Replaces the placeholder detail built in initDetailsDates.
+            // Replaces the placeholder detail built in initDetailsData.
             repairBillDetail = JSON.parseObject(res.getString("Data"), RepairBillDetail.class);
             updateData();
             updateUI();
@@ -190,7 +190,7 @@ public class RepairViewActivity extends MsgListActivity {
                         showToast("请进行评分再提交！");
                         return;
                     }
-                    doHttpWork(TAG_SCORE, HttpUtil.ScoreReceiptBill(activity.repairBillDetail.getBill().getId(), activity.scoreValue, memo));
+                    doHttpWork(TAG_SCORE, HttpUtil.ScoreRepairBill(activity.repairBillDetail.getBill().getId(), activity.scoreValue, memo));
                     dialog.dismiss();
                 }).show();
             });
