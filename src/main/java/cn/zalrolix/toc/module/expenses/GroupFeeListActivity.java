@@ -25,7 +25,7 @@ import cn.zalrolix.toc.config.ToCVariables;
 import cn.zalrolix.toc.module.expenses.adapter.PayGroupAdapter;
 import cn.zalrolix.toc.module.expenses.bean.FeeItem;
 import cn.zalrolix.toc.module.expenses.bean.group.ChildFee;
-import cn.zalrolix.toc.module.expenses.bean.group.GroupMouth;
+import cn.zalrolix.toc.module.expenses.bean.group.GroupMonth;
 import cn.zalrolix.toc.module.mine.bean.MyRoom;
 import cn.zalrolix.toc.view.ToCRootActivity;
 
@@ -76,7 +76,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
      * The adapter keeps this same list instance, so reloads clear and refill it rather than
      * replace it.
      */
-    private List<GroupMouth> pList; // 用于存储组数据(缴费月份信息，包括信息的总计金额)
+    private List<GroupMonth> pList; // 用于存储组数据(缴费月份信息，包括信息的总计金额)
     /**
      * Sum of the checked months' outstanding amounts, rebuilt by updateUI; zero means nothing
      * payable is selected.
@@ -237,15 +237,15 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
                     // outstanding sum, while each child shows its full receive amount. Example:
                     // 100 with 30 received plus 50 with 0 received gives a group price of 120 and
                     // children of 100 and 50.
-                    GroupMouth mouth = new GroupMouth()
-                            .setMouth(oldFee.getReceiveMonth())
+                    GroupMonth month = new GroupMonth()
+                            .setMonth(oldFee.getReceiveMonth())
                             .setChecked(false);
                     // Local total that shadows the field; the field is recomputed later in
                     // updateUI.
                     double allPrice = oldFee.getReceiveAmount() - oldFee.getReceivedAmount(); // 初始化分类金额
 
                     //添加孩子
-                    mouth.getItems()
+                    month.getItems()
                             .add(new ChildFee()
                                     .setFeeId(oldFee.getId())
                                     .setName(oldFee.getFeeItemName())
@@ -257,31 +257,31 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
                             oldFee = feeItems.get(i);
                             allPrice += oldFee.getReceiveAmount() - oldFee.getReceivedAmount();
                         } else { // 不是同一个月了
-                            mouth.setPrice(allPrice);
+                            month.setPrice(allPrice);
 
-                            if (mouth.getItems().size() > 0) {
-                                pList.add(mouth);
+                            if (month.getItems().size() > 0) {
+                                pList.add(month);
                             }
 
                             // 进行新月份的下一步数据处理
                             oldFee = feeItems.get(i);
-                            mouth = new GroupMouth()
-                                    .setMouth(oldFee.getReceiveMonth())
+                            month = new GroupMonth()
+                                    .setMonth(oldFee.getReceiveMonth())
                                     .setChecked(false);
                             allPrice = oldFee.getReceiveAmount() - oldFee.getReceivedAmount();
                         }
 
                         //添加孩子
-                        mouth.getItems()
+                        month.getItems()
                                 .add(new ChildFee()
                                         .setFeeId(oldFee.getId())
                                         .setName(oldFee.getFeeItemName())
                                         .setPrice(oldFee.getReceiveAmount()));
                     }
 
-                    if (mouth.getItems().size() > 0) {
-                        mouth.setPrice(allPrice);
-                        pList.add(mouth);
+                    if (month.getItems().size() > 0) {
+                        month.setPrice(allPrice);
+                        pList.add(month);
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
 
         // 重新计算总金额
         for (int i = 0; i < pList.size(); i++) {
-            // Checked flags live on the GroupMouth objects, so totals always follow the group
+            // Checked flags live on the GroupMonth objects, so totals always follow the group
             // check state.
             if (pList.get(i).getChecked()) {
 
@@ -333,7 +333,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
                 }
 
                 // 显示构成
-                shopName.append(",").append(pList.get(i).getMouth());
+                shopName.append(",").append(pList.get(i).getMonth());
                 allPrice += pList.get(i).getPrice();
             }
         }

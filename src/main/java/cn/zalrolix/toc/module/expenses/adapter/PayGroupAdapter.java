@@ -17,22 +17,22 @@ import cn.zalrolix.lib.utils.JStringUtil;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.expenses.JOnGroupViewListener;
 import cn.zalrolix.toc.module.expenses.bean.group.ChildFee;
-import cn.zalrolix.toc.module.expenses.bean.group.GroupMouth;
+import cn.zalrolix.toc.module.expenses.bean.group.GroupMonth;
 
 import java.util.List;
 
 /**
- * Two-level list: each GroupMouth is a group row and the ChildFee entries from its getItems() are
+ * Two-level list: each GroupMonth is a group row and the ChildFee entries from its getItems() are
  * its child rows. The list is held by reference, so changes to it show after
  * notifyDataSetChanged().
  */
 public class PayGroupAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private List<GroupMouth> pList;
+    private List<GroupMonth> pList;
     private JOnGroupViewListener iListener;
     private LayoutInflater mInflater;
 
-    public PayGroupAdapter(Context context, List<GroupMouth> pList,
+    public PayGroupAdapter(Context context, List<GroupMonth> pList,
                            JOnGroupViewListener iListener) {
         this.iListener = iListener;
         this.context = context;
@@ -53,7 +53,7 @@ public class PayGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public GroupMouth getGroup(int groupPosition) {
+    public GroupMonth getGroup(int groupPosition) {
         return pList.get(groupPosition);
     }
 
@@ -92,11 +92,11 @@ public class PayGroupAdapter extends BaseExpandableListAdapter {
         // into this convertView.
         GroupViewHolder holder = new GroupViewHolder(convertView);
 
-        final GroupMouth mouth = pList.get(groupPosition);
-        holder.mCbGroup.setChecked(mouth.getChecked());
-        holder.mTvName.setText(mouth.getMouth());
+        final GroupMonth month = pList.get(groupPosition);
+        holder.mCbGroup.setChecked(month.getChecked());
+        holder.mTvName.setText(month.getMonth());
         // The price is shown after a yuan sign as is, e.g. "12.5" becomes "￥12.5".
-        holder.mTvPrice.setText(String.format("￥%s", JStringUtil.getLengthString(mouth.getPrice(), 2)));
+        holder.mTvPrice.setText(String.format("￥%s", JStringUtil.getLengthString(month.getPrice(), 2)));
 
         if (isExpanded) {
             holder.mIvGroupIcon.setBackgroundResource(R.mipmap.drop_down_selected_icon);
@@ -105,16 +105,16 @@ public class PayGroupAdapter extends BaseExpandableListAdapter {
         }
 
         // Listeners are set again on every bind so a recycled row reports its current position and
-        // GroupMouth, not the one it showed before. isExpanded is the value at bind time.
+        // GroupMonth, not the one it showed before. isExpanded is the value at bind time.
         if (iListener != null) {
             holder.mLlGroup.setOnClickListener(v -> iListener.onGroupViewClick(
-                    v, isExpanded, groupPosition, mouth));
+                    v, isExpanded, groupPosition, month));
             // The model's flag is flipped before the listener runs, so the listener sees the new
             // checked state.
             holder.mCbGroup.setOnClickListener(v ->{
-                mouth.setChecked(!mouth.getChecked());
+                month.setChecked(!month.getChecked());
                 iListener.onGroupViewClick(
-                        v, isExpanded, groupPosition, mouth);
+                        v, isExpanded, groupPosition, month);
             } );
         }
         return convertView;

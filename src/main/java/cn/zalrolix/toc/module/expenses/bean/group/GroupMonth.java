@@ -9,19 +9,19 @@ import java.util.List;
 /**
  * Month group; price is stored separately and is never derived from items.
  */
-public class GroupMouth implements JTextSerializable {
+public class GroupMonth implements JTextSerializable {
 
-    private String mouth;
+    private String month;
     private double price;
     private boolean checked;
     private List<ChildFee> items;
 
-    public String getMouth() {
-        return JStringUtil.getString(mouth);
+    public String getMonth() {
+        return JStringUtil.getString(month);
     }
 
-    public GroupMouth setMouth(String mouth) {
-        this.mouth = mouth;
+    public GroupMonth setMonth(String month) {
+        this.month = month;
         return this;
     }
 
@@ -29,7 +29,7 @@ public class GroupMouth implements JTextSerializable {
         return price;
     }
 
-    public GroupMouth setPrice(double price) {
+    public GroupMonth setPrice(double price) {
         this.price = price;
         return this;
     }
@@ -38,7 +38,7 @@ public class GroupMouth implements JTextSerializable {
         return this.checked;
     }
 
-    public GroupMouth setChecked(boolean checked) {
+    public GroupMonth setChecked(boolean checked) {
         this.checked = checked;
         return this;
     }
@@ -54,7 +54,7 @@ public class GroupMouth implements JTextSerializable {
         return items;
     }
 
-    public GroupMouth setItems(List<ChildFee> items) {
+    public GroupMonth setItems(List<ChildFee> items) {
         this.items = items;
         return this;
     }
