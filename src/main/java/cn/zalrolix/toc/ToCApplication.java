@@ -21,14 +21,14 @@ import java.io.IOException;
  * 应用入口：启动时载入服务器地址（未保存过时用默认设置）和本地数据库，首次启动时写入区域表
  */
 public class ToCApplication extends JApplication {
-    public static ToCApplication instances;
+    public static ToCApplication instance;
     private static Typeface iconFont;
     private DaoSession daoSession;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instances = this;
+        instance = this;
         UrlHost.initHost();
         if (UrlHost.getHost().isEmpty()) {
             UrlHost.setHost(getString(R.string.default_host));

@@ -73,9 +73,9 @@ public class RoomFragment extends ToCBaseFragment {
 
     private List<View> popupViews = new ArrayList<>();
 
-    private List<HomeRoom> constellationList;//默认搜索
+    private List<HomeRoom> roomList;//默认搜索
     private LinearLayoutManager linearLayoutManager;
-    private RecyclerBaseAdapter constellationAdapter;
+    private RecyclerBaseAdapter roomAdapter;
 
     private QueryRoomBean queryRoomBean;
     private List<Area> mAreaList;
@@ -97,7 +97,7 @@ public class RoomFragment extends ToCBaseFragment {
             view = inflater.inflate(R.layout.fragment_room_type_list, container, false);
             unbinder = ButterKnife.bind(this, view);
             initView();
-            initDate();
+            initData();
         } else {
             // The kept view was unbound when it was destroyed, so its fields are bound again.
             unbinder = ButterKnife.bind(this, view);
@@ -146,11 +146,11 @@ public class RoomFragment extends ToCBaseFragment {
         }
         //</editor-fold>
 
-        updateConstellationRecyclerView();
+        updateRoomRecyclerView();
     }
 
-    private void initDate() {
-        AreaDao areaDao = ToCApplication.instances.getDaoSession().getAreaDao();
+    private void initData() {
+        AreaDao areaDao = ToCApplication.instance.getDaoSession().getAreaDao();
         mAreaList = areaDao.queryBuilder().where(AreaDao.Properties.ParentId.eq(areaDefaultCode)).list();
 
         Area area = areaDao.queryBuilder().where(AreaDao.Properties.AreaId.eq(areaDefaultCode)).unique();
@@ -165,12 +165,12 @@ public class RoomFragment extends ToCBaseFragment {
     }
 
     //是否刷新列表
-    private void doGetPublishRoomType(boolean isResrsh) {
+    private void doGetPublishRoomType(boolean isRefresh) {
 
-        if (isResrsh) {
+        if (isRefresh) {
             queryRoomBean.setPage(1);
-            if (constellationList != null)
-                constellationList.clear();
+            if (roomList != null)
+                roomList.clear();
         } else {
             queryRoomBean.setPage(queryRoomBean.getPage() + 1);
         }
@@ -211,8 +211,8 @@ public class RoomFragment extends ToCBaseFragment {
             String strData = object.getJSONObject("Data").getString("Data");
             if (JStringUtil.isNull(strData)) {
                 if (queryRoomBean.getPage() == 1) {
-                    constellationList.clear();
-                    updateConstellationRecyclerView();
+                    roomList.clear();
+                    updateRoomRecyclerView();
                 } else {
                     showToast("已经全部加载");
                 }
@@ -220,8 +220,8 @@ public class RoomFragment extends ToCBaseFragment {
                 List<HomeRoom> entities = JSON.parseArray(strData, HomeRoom.class);
 
                 //房源列表
-                if (constellationList == null) {
-                    constellationList = new ArrayList<>();
+                if (roomList == null) {
+                    roomList = new ArrayList<>();
                 }
                 if (entities.size() == 0) {
                     if (queryRoomBean.getPage() != 1) {
@@ -231,9 +231,9 @@ public class RoomFragment extends ToCBaseFragment {
                     if (queryRoomBean.getPage() != 1) {
                         showToast(String.format("新增%s条记录", entities.size()));
                     }
-                    constellationList.addAll(entities);
+                    roomList.addAll(entities);
                 }
-                updateConstellationRecyclerView();
+                updateRoomRecyclerView();
             }
         }
     }
@@ -315,19 +315,19 @@ public class RoomFragment extends ToCBaseFragment {
     private RecyclerSingleCheckAdapter<PStruct> pStructAdapter;//01
     private RecyclerSingleCheckAdapter<Price> priceAdapter;//02
 
-    private void updateConstellationRecyclerView() {
+    private void updateRoomRecyclerView() {
 
         //<editor-fold desc="房源列表">
-        if (constellationList == null) {
-            constellationList = new ArrayList<>();
+        if (roomList == null) {
+            roomList = new ArrayList<>();
         }
-        if (constellationAdapter == null) {
-            constellationAdapter = new HomeRoomAdapter(getContext(), constellationList);
-            xRecycler.setAdapter(constellationAdapter);
+        if (roomAdapter == null) {
+            roomAdapter = new HomeRoomAdapter(getContext(), roomList);
+            xRecycler.setAdapter(roomAdapter);
         } else {
-            constellationAdapter.updateListView(constellationList);
+            roomAdapter.updateListView(roomList);
         }
-        if (constellationList.size() == 0) {
+        if (roomList.size() == 0) {
             tvListEmpty.setVisibility(View.VISIBLE);
         } else {
             tvListEmpty.setVisibility(View.GONE);
