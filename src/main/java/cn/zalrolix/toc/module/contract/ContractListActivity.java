@@ -33,14 +33,14 @@ public class ContractListActivity extends XRecyclerBaseActivity<Contract> {
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         details = new ArrayList<>();
         updateFlag = true;
         return true;
     }
 
     @Override
-    protected void initData(int dataFlag) {
+    protected void initData(int pageIndex) {
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ContractListActivity extends XRecyclerBaseActivity<Contract> {
         if (adapter == null) {
             adapter = new R3Adapter<>(this, details, new JOnItemViewClickListener<Contract>() {
                 @Override
-                public void onItemViewClick(View v, int collection_index, Contract info) {
+                public void onItemViewClick(View v, int position, Contract info) {
                     ContractActivity.startActivity(ContractListActivity.this, info.getId());
                 }
 
                 @Override
-                public boolean onItemViewLongTouch(View v, int collection_index, Contract info) {
+                public boolean onItemViewLongTouch(View v, int position, Contract info) {
                     return false;
                 }
             });

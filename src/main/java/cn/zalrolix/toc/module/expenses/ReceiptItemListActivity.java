@@ -29,7 +29,7 @@ public class ReceiptItemListActivity extends XRecyclerBaseActivity<ReceiptBill.D
     private final int TAG_CENCAL_BILL = 1020;          // 取消账单
 
     /**
-     * Only assigned in initDetailsDates; 1 means pending and enables the pay and cancel buttons.
+     * Only assigned in initDetailsData; 1 means pending and enables the pay and cancel buttons.
      */
     private int billState;  // 账单状态
     private ReceiptBill bill;
@@ -73,7 +73,7 @@ public class ReceiptItemListActivity extends XRecyclerBaseActivity<ReceiptBill.D
      */
     public static void startActivityForResult(Activity activity, int billState, ReceiptBill bill, int requestCode) {
         Intent intent = new Intent(activity, ReceiptItemListActivity.class);
-        // Keys "flag" and "flag2" must match those read in initDetailsDates; the bill travels as a
+        // Keys "flag" and "flag2" must match those read in initDetailsData; the bill travels as a
         // JSON string.
         intent.putExtra("flag", billState); // 账单状态
         intent.putExtra("flag2", JSON.toJSONString(bill));
@@ -81,7 +81,7 @@ public class ReceiptItemListActivity extends XRecyclerBaseActivity<ReceiptBill.D
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
 
         Bundle bundle = getIntent().getExtras();
         // Both extras are required; otherwise false is returned.

@@ -59,7 +59,7 @@ public class ReceiptPayListActivity extends XRecyclerBaseActivity<ReceiptBill> {
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
 
         Bundle bundle = getIntent().getExtras();
         // The list starts empty, and onDownInfo fills it from the server.

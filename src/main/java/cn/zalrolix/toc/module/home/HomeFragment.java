@@ -235,7 +235,7 @@ public class HomeFragment extends ToCBaseFragment {
                 }
 
                 @Override
-                public boolean onItemViewLongTouch(View view, int order, HomeAction text) {
+                public boolean onItemViewLongTouch(View view, int order, HomeAction selected) {
                     return false;
                 }
             });
@@ -251,7 +251,7 @@ public class HomeFragment extends ToCBaseFragment {
                 }
 
                 @Override
-                public boolean onItemViewLongTouch(View view, int order, HomeSlide text) {
+                public boolean onItemViewLongTouch(View view, int order, HomeSlide selected) {
                     return false;
                 }
             });

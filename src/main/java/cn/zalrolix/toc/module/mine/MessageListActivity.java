@@ -37,7 +37,7 @@ public class MessageListActivity extends XRecyclerBaseActivity<Message> {
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         details = new ArrayList<>();
         updateFlag = true;
         return true;

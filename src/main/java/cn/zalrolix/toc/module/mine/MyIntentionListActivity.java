@@ -29,7 +29,7 @@ public class MyIntentionListActivity extends XRecyclerBaseActivity<Intention> {
 
 
     @Override
-    protected boolean initDetailsDates()
+    protected boolean initDetailsData()
     {
         details= new ArrayList<>();
         updateFlag= true;

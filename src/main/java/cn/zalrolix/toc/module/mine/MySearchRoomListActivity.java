@@ -28,7 +28,7 @@ public class MySearchRoomListActivity extends XRecyclerBaseActivity<SearchRoom> 
     }
 
     @Override
-    protected boolean initDetailsDates()
+    protected boolean initDetailsData()
     {
         details= new ArrayList<>();
         updateFlag= true;

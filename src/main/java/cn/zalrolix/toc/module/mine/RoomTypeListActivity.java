@@ -23,7 +23,7 @@ public class RoomTypeListActivity extends XRecyclerBaseActivity<HomeRoom>
 {
     final int TAG_GET_ATTENTION_ROOM_LIST=1001;
     /**
-     * Stays 0 until initDetailsDates reads the "flag" extra.
+     * Stays 0 until initDetailsData reads the "flag" extra.
      */
     int type=0;
 
@@ -39,7 +39,7 @@ public class RoomTypeListActivity extends XRecyclerBaseActivity<HomeRoom>
     }
 
     /**
-     * Launch helper. type travels as the "flag" extra, which initDetailsDates reads back.
+     * Launch helper. type travels as the "flag" extra, which initDetailsData reads back.
      */
     public static void startActivity(Context context,int type){
         Intent intent = new Intent(context, RoomTypeListActivity.class);
@@ -48,7 +48,7 @@ public class RoomTypeListActivity extends XRecyclerBaseActivity<HomeRoom>
     }
 
     @Override
-    protected boolean initDetailsDates()
+    protected boolean initDetailsData()
     {
         // Without a "flag" extra this returns false. With one it resets details to a new empty
         // list and returns true only for type 0.

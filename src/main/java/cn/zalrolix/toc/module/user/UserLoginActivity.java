@@ -161,12 +161,12 @@ public class UserLoginActivity extends ToCRootActivity {
             ToCVariables.setAccountPK(accountBean.getAccountId());
             ToCVariables.setMemberId(accountBean.getMemberId());
             ToCVariables.setName(accountBean.getName());
-            String filePath2 = Constant.IMAGE_DIR + "/user";
-            File dir = new File(filePath2);
+            String dirPath = Constant.IMAGE_DIR + "/user";
+            File dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            String filePath = filePath2 + "/" + ToCVariables.getAccountPk() + ".png";
+            String filePath = dirPath + "/" + ToCVariables.getAccountPk() + ".png";
             try {
                 JStringUtil.decoderBase64File(accountBean.getHeadIcon(), filePath);
                 ToCVariables.setHeadIcon(filePath);
@@ -179,7 +179,7 @@ public class UserLoginActivity extends ToCRootActivity {
             showToast("登录成功");
 
             //设置登录标識
-            JSharedPreferenceUtil.put("IS_LOGIN", true);
+            JSharedPreferenceUtil.put(Constant.IS_LOGIN, true);
             ToCVariables.setIsTourist(false);
             JThreadPoolUtil.execute(new ToCHttpTask(new TaskItem().setQueryMyRoomsDic(true)).execute());
             startActivity(new Intent(this, ToCVariables.getMainActivity()));

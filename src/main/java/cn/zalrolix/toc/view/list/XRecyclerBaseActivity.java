@@ -88,9 +88,9 @@ public abstract class XRecyclerBaseActivity<T extends JTextSerializable> extends
 
         // 布局管理器
         mSwipeLayout.setLayoutManager(getManager());
-        // Subclasses must fill details in initDetailsDates. Returning false or leaving details
+        // Subclasses must fill details in initDetailsData. Returning false or leaving details
         // null closes the screen before any listener is attached.
-        if (!initDetailsDates() || details ==null){
+        if (!initDetailsData() || details ==null){
             this.finish();
             return;
         }
@@ -173,7 +173,7 @@ public abstract class XRecyclerBaseActivity<T extends JTextSerializable> extends
         return R.id.pm_x_recycler;
     }
 
-    protected abstract boolean initDetailsDates();
+    protected abstract boolean initDetailsData();
 
     /**
      * 初始化适配器

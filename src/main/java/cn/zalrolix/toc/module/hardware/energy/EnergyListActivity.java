@@ -143,7 +143,7 @@ public class EnergyListActivity extends ToCRootActivity {
                             doGetElectricAndWaterMoney();
                         }
                         @Override
-                        public boolean onItemViewLongTouch(View view, int order, MyRoom text) {
+                        public boolean onItemViewLongTouch(View view, int order, MyRoom selected) {
                             return false;
                         }
                     });

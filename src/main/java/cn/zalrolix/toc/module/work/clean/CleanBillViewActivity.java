@@ -45,7 +45,7 @@ public class CleanBillViewActivity extends MsgListActivity {
     final int TAG_BILL_DETAIL = 102;
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         Bundle bundle = getIntent().getExtras();
         // Without a flag extra, false is returned and no request is made.
         if (bundle != null && bundle.containsKey("flag")) {
@@ -156,7 +156,7 @@ public class CleanBillViewActivity extends MsgListActivity {
                         activity.scoreValue = (int) v;
                     }
                 });
-                final EditText btizhu = (EditText) myscorelayout
+                final EditText editRemark = (EditText) myscorelayout
                         .findViewById(R.id.edit);
 
                 new AlertDialog.Builder(CleanBillViewActivity.this)
@@ -164,7 +164,7 @@ public class CleanBillViewActivity extends MsgListActivity {
                         .setView(myscorelayout)
                         .setPositiveButton("返回", null)
                         .setNegativeButton("确认", (dialog, which) -> {
-                            String remark = btizhu.getText().toString();
+                            String remark = editRemark.getText().toString();
                             // A score of 0, meaning no stars chosen, is refused before any request
                             // is sent.
                             if (activity.scoreValue <= 0) {

@@ -30,7 +30,7 @@ public class MyCleanListActivity extends XRecyclerBaseActivity<CleanBillDetail> 
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         details = new ArrayList<>();
         updateFlag = true;
         return true;
@@ -84,18 +84,18 @@ public class MyCleanListActivity extends XRecyclerBaseActivity<CleanBillDetail> 
             if (details == null) {
                 details = new ArrayList<>();
             }
-            JSONObject data21 = jsonObject.getJSONObject("Data");
-            String data2 = data21.getString("Data");
+            JSONObject data = jsonObject.getJSONObject("Data");
+            String rows = data.getString("Data");
             // A missing inner Data is parsed as an empty array, which counts as an empty page.
-            if (data2 == null) data2 = "[]";
-            List<CleanBillDetail> users = JSON.parseArray(data2, CleanBillDetail.class);
+            if (rows == null) rows = "[]";
+            List<CleanBillDetail> bills = JSON.parseArray(rows, CleanBillDetail.class);
             // Toasts are only shown for pages after the first. An empty later page means
             // everything has been loaded.
-            if (users.size() == 0) {
+            if (bills.size() == 0) {
                 if (pageIndex != 1) showToast("已经全部加载");
             } else {
-                if (pageIndex != 1) showToast(String.format("新增%s条记录", users.size()));
-                details.addAll(users);
+                if (pageIndex != 1) showToast(String.format("新增%s条记录", bills.size()));
+                details.addAll(bills);
             }
             updateUI();
         }

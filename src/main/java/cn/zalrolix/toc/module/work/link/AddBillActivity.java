@@ -221,7 +221,7 @@ public class AddBillActivity extends ToCRootActivity {
             }
 
             @Override
-            public boolean onItemViewLongTouch(View view, int position, MyRoom revItem) {
+            public boolean onItemViewLongTouch(View view, int position, MyRoom room) {
                 return false;
             }
         });

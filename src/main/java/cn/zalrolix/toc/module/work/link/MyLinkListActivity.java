@@ -42,7 +42,7 @@ public class MyLinkListActivity extends XRecyclerBaseActivity<LinkItem> {
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         // Starts with an empty list and marks it for update.
         details = new ArrayList<>();
         updateFlag = true;
@@ -56,11 +56,11 @@ public class MyLinkListActivity extends XRecyclerBaseActivity<LinkItem> {
             //初始化Adapter
             adapter = new R3Adapter<LinkItem>(this, details, new JOnItemViewClickListener<LinkItem>() {
                 @Override
-                public void onItemViewClick(View view, int position, LinkItem revItem) {
+                public void onItemViewClick(View view, int position, LinkItem item) {
                 }
 
                 @Override
-                public boolean onItemViewLongTouch(View view, int position, LinkItem revItem) {
+                public boolean onItemViewLongTouch(View view, int position, LinkItem item) {
                     return false;
                 }
             });
@@ -93,7 +93,7 @@ public class MyLinkListActivity extends XRecyclerBaseActivity<LinkItem> {
     }
 
     @Override
-    protected void initData(int autoRefreshTime) {
+    protected void initData(int pageIndex) {
 
     }
 

@@ -24,7 +24,7 @@ public class MyRepairListActivity extends XRecyclerBaseActivity<RepairItem> {
     final int TAG_QUERY_REPAIR_LIST =101;
 
     @Override
-    protected void initData(int dataIndex) {
+    protected void initData(int pageIndex) {
 
     }
 
@@ -35,7 +35,7 @@ public class MyRepairListActivity extends XRecyclerBaseActivity<RepairItem> {
     }
 
     @Override
-    protected boolean initDetailsDates() {
+    protected boolean initDetailsData() {
         details = new ArrayList<>();
         updateFlag = true;
         return true;
