@@ -104,7 +104,6 @@ public class ToCHttpTask extends AsyncTask<Void, NetModel, NetModel> {
                 // the token and account fields are already stored.
                 try {
                     JStringUtil.decoderBase64File(t.getHeadIcon(), path);
-                    ToCVariables.setHeadIcon(path);
                 } catch (Exception e) {
                     JLogUtil.writeLog("头像解析错误：" + e.getMessage());
                     path = "";

@@ -40,13 +40,13 @@ public class UpFileTask extends AsyncTask<Void, NetModel, Void> {
    * @param tag     操作标志
    * @param addr    文件路径
    */
-  public UpFileTask(Context context, int tag, String addr, int t) {
+  public UpFileTask(Context context, int tag, String addr, int type) {
     this.tag = tag;
     this.zipPwd = "";
     this.context = context;
     files = new ArrayList<File>();
     files.add(JFileUtil.getFileByPath(addr));
-    this.type = t;
+    this.type = type;
   }
 
   public UpFileTask(Context context, String zipPwd, File file) {
@@ -93,7 +93,7 @@ public class UpFileTask extends AsyncTask<Void, NetModel, Void> {
       publishProgress(new NetModel(NetModel.TYPE.noNet, "无网络", "网络未连接"));
       return null;
     }
-    long startTimeForsole = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
 
     Request.Builder builder = new Request.Builder();
     for (NameValuePair nameValuePair : ToCVariables.getV9Headers("")) {
@@ -137,7 +137,7 @@ public class UpFileTask extends AsyncTask<Void, NetModel, Void> {
       result = "{\"Status\":500,\"Message\":\"访问错误\",\"Data\":null}";
     }
 
-    float totalTime = (System.currentTimeMillis() - startTimeForsole) / 1000f;
+    float totalTime = (System.currentTimeMillis() - startTime) / 1000f;
     JLogUtil.writeLogE(String.format("接口访问时长:%s秒", totalTime));
     JLogUtil.writeLogE("返回结果：" + result);
     publishProgress(new NetModel(NetModel.TYPE.success, "成功", result));

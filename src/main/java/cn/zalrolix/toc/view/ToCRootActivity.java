@@ -444,7 +444,7 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
     private void initRoot(boolean addedView) {
         mIbtBack = (ImageButton) findViewById(R.id.ibt_back);
         mIbtBack.setOnClickListener(v -> ToCRootActivity.this.doBreak());
-        mTvCountMsg = (View) findViewById(R.id.tv_count_msg);
+        mTvCountMsg = findViewById(R.id.tv_count_msg);
         mTvClosePage = (TextView) findViewById(R.id.tv_close_page);
         mTvClosePage.setOnClickListener(this::onClick);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
@@ -593,7 +593,7 @@ public abstract class ToCRootActivity extends RootActivity implements JHttpCallB
             ToCVariables.removeAll();
             JSharedPreferenceUtil.clear();
             // Written after clear() so the guide flag survives sign-out.
-            JSharedPreferenceUtil.put("NOT_SHOW_GUIDE", true);
+            JSharedPreferenceUtil.put(Constant.NOT_SHOW_GUIDE, true);
             //跳转后无法返回
             ToCRootActivity.this.startActivity(new Intent(ToCRootActivity.this, UserLoginActivity.class));
             ToCRootActivity.this.finish();

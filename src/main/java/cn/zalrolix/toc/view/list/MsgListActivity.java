@@ -51,7 +51,7 @@ public class MsgListActivity extends ToCRootActivity {
         super.onCreate(savedInstanceState);
         addContentView(R.layout.list_layout);
         ButterKnife.bind(this);
-        if (!initDetailsDates()){
+        if (!initDetailsData()){
             finish();
             return;
         }
@@ -74,7 +74,7 @@ public class MsgListActivity extends ToCRootActivity {
      * Returns false, which closes the screen, when extras are absent, "flag" is missing or null,
      * or initData leaves details null. Overrides of initData must set details.
      */
-    protected boolean initDetailsDates(){
+    protected boolean initDetailsData(){
         Bundle da = this.getIntent().getExtras();
 
         if (da != null && da.containsKey("flag")){
