@@ -81,7 +81,7 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** The state, for tests that check what a job stored. */
+    /** The state, for tests that check what a request stored. */
     public JSONObject state() {
         return db;
     }

@@ -18,7 +18,7 @@ import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.MainActivity;
 import cn.zalrolix.toc.view.RichMsgActivity;
 
-/** Job 18: news and notices, from the home page's 精彩活动 row. */
+/** News and notices, from the home page's 精彩活动 row. */
 public class ActionListActivityTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.room.BookRoomTypeActivity;
 
-/** Job 34: contracts, detail, renew (Category 5) and move out (6). */
+/** Contracts, detail, renew (Category 5) and move out (6). */
 public class ContractTest extends AppTestBase {
 
     /** Opens the first contract's detail and taps the given button; returns the application screen. */

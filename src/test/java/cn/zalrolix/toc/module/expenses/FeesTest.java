@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 
-/** Job 30 and 31: fees grouped by month, a receipt bill, the (stand-in) payment, cancel and paid lists. */
+/** Fees grouped by month, a receipt bill, the (stand-in) payment, cancel and paid lists. */
 public class FeesTest extends AppTestBase {
 
     @After

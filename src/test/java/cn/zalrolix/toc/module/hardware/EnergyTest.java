@@ -18,7 +18,7 @@ import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.expenses.SwiftPassPayActivity;
 import cn.zalrolix.toc.module.hardware.energy.EnergyListActivity;
 
-/** Job 33: water and electricity balances, usage by meter, a recharge through the pay screen. */
+/** Water and electricity balances, usage by meter, a recharge through the pay screen. */
 public class EnergyTest extends AppTestBase {
 
     @Test

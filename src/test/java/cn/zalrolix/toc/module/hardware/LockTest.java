@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 
-/** Job 35: the door-lock password of the chosen room. */
+/** The door-lock password of the chosen room. */
 public class LockTest extends AppTestBase {
 
     @Test

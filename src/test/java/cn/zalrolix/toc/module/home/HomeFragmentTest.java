@@ -22,7 +22,7 @@ import cn.zalrolix.toc.module.user.UserLoginActivity;
 import cn.zalrolix.toc.module.work.LiveServerActivity;
 import cn.zalrolix.toc.module.work.clean.AddCleanBillActivity;
 
-/** Job 16: the home tab. */
+/** The home tab. */
 public class HomeFragmentTest extends AppTestBase {
 
     private MainActivity launch() {

@@ -22,7 +22,7 @@ import cn.zalrolix.toc.module.work.AddFeeBillActivity;
 import cn.zalrolix.toc.module.work.clean.MyCleanListActivity;
 import cn.zalrolix.toc.module.work.repair.MyRepairListActivity;
 
-/** Job 11 and the Mine rows of jobs 15, 26, 28, 32, 34, 35. */
+/** The Mine tab: header, gates and the rows that open the native screens. */
 public class MineFragmentTest extends AppTestBase {
 
     /** MainActivity on its Mine tab, with what earlier screens started consumed. */

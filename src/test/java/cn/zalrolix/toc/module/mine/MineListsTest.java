@@ -17,7 +17,7 @@ import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.room.RoomActivity;
 
-/** Jobs 12 to 15: favourites, intentions, messages, viewing appointments. */
+/** Favourites, intentions, messages, viewing appointments. */
 public class MineListsTest extends AppTestBase {
 
     private static RecyclerView list(android.app.Activity screen) {

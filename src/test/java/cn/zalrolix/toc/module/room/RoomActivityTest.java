@@ -22,7 +22,7 @@ import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.user.UserLoginActivity;
 
-/** Jobs 20 to 22: room detail and favourite, booking a viewing, applying to reserve or sign. */
+/** Room detail and favourite, booking a viewing, applying to reserve or sign. */
 public class RoomActivityTest extends AppTestBase {
 
     private RoomActivity open(String roomTypeId) {

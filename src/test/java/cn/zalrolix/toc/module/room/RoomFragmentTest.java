@@ -16,7 +16,7 @@ import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.MainActivity;
 
-/** Job 19: find room, paged, with area, property and rent filters. */
+/** Find room, paged, with area, property and rent filters. */
 public class RoomFragmentTest extends AppTestBase {
 
     private View page;

@@ -28,7 +28,7 @@ import cn.zalrolix.toc.module.work.clean.AddCleanBillActivity;
 import cn.zalrolix.toc.module.work.clean.CleanBillViewActivity;
 import cn.zalrolix.toc.module.work.clean.MyCleanListActivity;
 
-/** Jobs 27 and 28: order a cleaning with a date and a photo; my cleanings, detail and rating. */
+/** Order a cleaning with a date and a photo; my cleanings, detail and rating. */
 public class CleanTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import cn.zalrolix.lib.widget.msg.MsgView;
 import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 
-/** Job 32: apply for an invoice. */
+/** Apply for an invoice. */
 public class InvoiceTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.module.work.link.AddBillActivity;
 import cn.zalrolix.toc.module.work.link.MyLinkListActivity;
 
-/** Job 29: complaints and suggestions, listed and sent with type, content, contact and photo. */
+/** Complaints and suggestions, listed and sent with type, content, contact and photo. */
 public class LinkTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import cn.zalrolix.toc.module.work.repair.AddRepairActivity;
 import cn.zalrolix.toc.module.work.repair.MyRepairListActivity;
 import cn.zalrolix.toc.module.work.repair.RepairViewActivity;
 
-/** Jobs 25 and 26: report a repair with a photo; my repairs, detail and rating. */
+/** Report a repair with a photo; my repairs, detail and rating. */
 public class RepairTest extends AppTestBase {
 
     @Test

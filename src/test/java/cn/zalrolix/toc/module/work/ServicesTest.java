@@ -15,7 +15,7 @@ import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.R;
 import cn.zalrolix.toc.view.BrowserActivity;
 
-/** Jobs 23 and 24: city services open the chosen link; life services are not ready. */
+/** City services open the chosen link; life services are not ready. */
 public class ServicesTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import cn.zalrolix.toc.AppTestBase;
 import cn.zalrolix.toc.module.expenses.SwiftPassPayActivity;
 
-/** Job 36: WeChat's pay answer reaches the pay screen that is waiting for it. */
+/** WeChat's pay answer reaches the pay screen that is waiting for it. */
 public class WXPayEntryActivityTest extends AppTestBase {
 
     @Test
