@@ -351,17 +351,16 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
      * 分组点击事件的通用响应
      *
      * @param view
-     * @param isTogether
+     * @param isExpanded
      * @param groupPosition
      * @param item
      */
     @Override
-    public <T> void onGroupViewClick(View view, boolean isTogether, int groupPosition, T item) {
+    public <T> void onGroupViewClick(View view, boolean isExpanded, int groupPosition, T item) {
 
         int viewId = view.getId();
         if (viewId == R.id.ll_group) { // 标题的单击事件
-            // isTogether true is treated as already expanded, so the click collapses the group.
-            if (!isTogether) {
+            if (!isExpanded) {
                 mExpList.expandGroup(groupPosition);
             } else {
                 mExpList.collapseGroup(groupPosition);

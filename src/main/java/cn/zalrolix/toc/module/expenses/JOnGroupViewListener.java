@@ -3,7 +3,7 @@ package cn.zalrolix.toc.module.expenses;
 import android.view.View;
 
 /**
- * GroupFeeListActivity treats isTogether true as expanded and collapses the group on click.
+ * GroupFeeListActivity collapses an expanded group on click and expands a collapsed one.
  */
 public interface JOnGroupViewListener {
 
@@ -11,11 +11,11 @@ public interface JOnGroupViewListener {
      * 分组点击事件的通用响应
      *
      * @param v
-     * @param isTogether
+     * @param isExpanded
      * @param groupPosition
      * @param item
      */
-    <T> void onGroupViewClick(View v, boolean isTogether, int groupPosition, T item);
+    <T> void onGroupViewClick(View v, boolean isExpanded, int groupPosition, T item);
 
     /**
      * 孩子条目的点击事件
