@@ -108,7 +108,7 @@ public class JHttpUtil {
         if (null == httpMode.headers) {
             return NOT_PARAM_NULL;
         }
-        long a = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         Request.Builder builder = new Request.Builder();
 
         // Every header pair is added as it is; repeated names are added again, not replaced.
@@ -129,9 +129,9 @@ public class JHttpUtil {
             JLogUtil.writeLogE(e);
             s = ERR;
         }
-        long b = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
         // Elapsed milliseconds become seconds, e.g. 1530 ms gives 1.53.
-        JLogUtil.writeLogE(String.format("%s\n访问时长: %s秒。\n请求结果: %s", httpMode.toString(), (b - a) / 1000f, s));
+        JLogUtil.writeLogE(String.format("%s\n访问时长: %s秒。\n请求结果: %s", httpMode.toString(), (end - start) / 1000f, s));
         return s;
     }
 
@@ -165,9 +165,9 @@ public class JHttpUtil {
         JFileUtil.createFileByDeleteOldFile(targetFile);
         try {
             // 创建一个URL对象
-            URL url1 = new URL(url);
+            URL fileUrl = new URL(url);
             // 打开URL对应的资源输入流
-            InputStream is = url1.openConnection().getInputStream();
+            InputStream is = fileUrl.openConnection().getInputStream();
             /* 写文件 */
             JFileUtil.writeFileFromIS(targetFile, is, false);
         } catch (Exception e) {
