@@ -91,7 +91,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
     /**
      * Fee ids of every child in the checked months, in list order; rebuilt by updateUI.
      */
-    private List<String> feeItemId = new ArrayList<>(); // 用于存储选中的缴费条目ID数组
+    private List<String> feeItemIds = new ArrayList<>(); // 用于存储选中的缴费条目ID数组
 
 
     @Override
@@ -124,7 +124,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
             if (allPrice <= 0) {
                 activity.showToast("未选中相关费用！");
             } else {
-                activity.doHttpWork(TAG_CREATE_RECEIPT_BILL, HttpUtil.CreateReceiptBill(room.getId(), feeItemId));
+                activity.doHttpWork(TAG_CREATE_RECEIPT_BILL, HttpUtil.CreateReceiptBill(room.getId(), feeItemIds));
             }
         });
 
@@ -320,7 +320,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
         // 清空临时变量，准备下一次计算总金额
         allPrice = 0;
         shopName = new StringBuilder();
-        feeItemId.clear();
+        feeItemIds.clear();
 
         // 重新计算总金额
         for (int i = 0; i < pList.size(); i++) {
@@ -329,7 +329,7 @@ public class GroupFeeListActivity extends ToCRootActivity implements JOnGroupVie
             if (pList.get(i).getChecked()) {
 
                 for (ChildFee fee : pList.get(i).getItems()) {
-                    feeItemId.add(fee.getFeeId());
+                    feeItemIds.add(fee.getFeeId());
                 }
 
                 // 显示构成

@@ -155,16 +155,16 @@ public class RoomActivity extends ToCRootActivity {
         }
 
         //幻灯片
-        final List<AdPageInfo> colType = new ArrayList<>();
+        final List<AdPageInfo> pages = new ArrayList<>();
         final List<String> urls = new ArrayList<>();
         int iSize = roomType.getImagelist().size();
         for (int i = 0; i < iSize; i++){
-            colType.add(new AdPageInfo("", roomType.getImagelist().get(i).getUrl(), "", i, R.mipmap.ic_room_default));
+            pages.add(new AdPageInfo("", roomType.getImagelist().get(i).getUrl(), "", i, R.mipmap.ic_room_default));
             urls.add(roomType.getImagelist().get(i).getUrl());
         }
 
-        if (colType.size() == 0) {
-            colType.add(new AdPageInfo("", "file:///android_asset/system/img/ic_room_default.jpg", "", 0, R.mipmap.ic_room_default));
+        if (pages.size() == 0) {
+            pages.add(new AdPageInfo("", "file:///android_asset/system/img/ic_room_default.jpg", "", 0, R.mipmap.ic_room_default));
             urls.add("file:///android_asset/system/img/ic_room_default.jpg");
         }
 
@@ -175,7 +175,7 @@ public class RoomActivity extends ToCRootActivity {
                 .setInterval(3000)
                 .setBannerBackground(Color.BLACK)
                 .setPageTransformer(null)
-                .setInfoList(colType)
+                .setInfoList(pages)
                 .setOnPageClickListener((s, i) -> PhotoPreviewActivity.startActivity(activity, urls, i, false)).setUp();
 
         mTvBName.setText(String.format("%s %s %s㎡", roomType.getBaseInfo().getBName(), roomType.getBaseInfo().getName(), roomType.getBaseInfo().getArea()));

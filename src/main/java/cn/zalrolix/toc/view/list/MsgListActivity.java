@@ -75,11 +75,11 @@ public class MsgListActivity extends ToCRootActivity {
      * or initData leaves details null. Overrides of initData must set details.
      */
     protected boolean initDetailsData(){
-        Bundle da = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
 
-        if (da != null && da.containsKey("flag")){
+        if (extras != null && extras.containsKey("flag")){
 
-            mode = (MsgListBean) da.getSerializable("flag");
+            mode = (MsgListBean) extras.getSerializable("flag");
 
             if (mode==null){
                 return  false;
