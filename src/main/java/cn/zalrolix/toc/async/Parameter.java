@@ -402,11 +402,11 @@ public class Parameter {
     /**
      * EndDate must be formatted before now is moved back, because add changes the same Calendar.
      */
-    public String QueryFeeDetail(int pageSize, int pageIndex, int idx, String pStructId) {
+    public String QueryFeeDetail(int pageSize, int pageIndex, int meterType, String pStructId) {
         JSONObject obj = new JSONObject();
         obj.put("MemberId", ToCVariables.getMemberId());//当前用户ID（必传）
         obj.put("PStructId", pStructId);//房间ID（必传）
-        obj.put("MeterType", idx);//0：电费，1：水费
+        obj.put("MeterType", meterType);//0：电费，1：水费
         Calendar now = GregorianCalendar.getInstance();// 当前日期
         obj.put("EndDate", JDateUtil.format(now.getTime(), "yyyy-MM-dd"));//结束日期
         // The window is six calendar months ending today. Calendar.add clamps the day to the
@@ -487,10 +487,10 @@ public class Parameter {
         return obj.toJSONString();
     }
 
-    public String QueryReceiptBillList(int category, int pageSize, int pageIndex) {
+    public String QueryReceiptBillList(int state, int pageSize, int pageIndex) {
         JSONObject obj = new JSONObject();
         obj.put("MemberId", ToCVariables.getMemberId());
-        obj.put("State", category);
+        obj.put("State", state);
         obj.put("PageIndex", pageIndex);
         obj.put("PageSize", pageSize);
         return obj.toJSONString();
